@@ -1,0 +1,247 @@
+package flc.ast.activity;
+
+import selection.SelectCountManager;
+
+import android.text.format.Formatter;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.qshfc.zajyq.R;
+import com.stark.file.transfer.core.FileInfo;
+import com.stark.file.transfer.core.Transferable;
+import com.stark.file.transfer.core.TransferableSendManager;
+import com.stark.picselect.activity.MaterialPreviewActivity;
+import com.stark.picselect.adapter.PictureBottomPreviewItemAdapter;
+import com.stark.picselect.adapter.PictureSelectItemAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.GridSpacingItemDecoration;
+import com.stark.picselect.utils.HorizontalItemDecoration;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.ChildBean;
+import flc.ast.bean.SendBean;
+import flc.ast.databinding.ActivityPicVideoTransferBinding;
+import flc.ast.dialog.FileSendShowQrDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.ItemClickListener;
+
+import media.MediaLoader;
+import media.SelectMediaHolder;
+
+import util.CollectionUtil;
+import util.DateFormatUtils;
+import util.DpUtils;
+import util.FileSizeUtils;
+import util.FileUtil2;
+
+import stark.common.basic.constant.FileType;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+import record.SendRecordManager;
+
+public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBinding> implements MaterialPreviewActivity.ChoiceChangeListener {
+
+    public static String sTitle;
+    //相册的adapter
+    private PictureSelectItemAdapter pictureSelectItemAdapter;
+    //底部预览的adapter
+    private PictureBottomPreviewItemAdapter mBottomPreviewItemAdapter;
+
+    private void addSendRecordData(List<ChildBean> dataList) {
+        if (!CollectionUtil.isEmpty(dataList)) {
+            long count = 0;
+            for (ChildBean item : dataList) {
+                count += FileUtil2.getFileLength(item.getPath());
+            }
+            SendBean sendBean = new SendBean();
+            sendBean.setType(sTitle.equals(getString(R.string.image_transmission)) ? 1 : 2);
+            sendBean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(dataList.size() + getString(R.string.file_size_text) + FileSizeUtils.formatSize(count, 0));
+            sendBean.setBeans(dataList);
+            SendRecordManager sendRecordManager = new SendRecordManager();
+            sendRecordManager.add(sendBean);
+        }
+    }
+
+    private void initAfterLoadData() {
+        SelectCountManager.getInstance().count = SelectMediaHolder.mediaList.size();
+        pictureSelectItemAdapter = new PictureSelectItemAdapter(this, SelectMediaHolder.mediaList);
+        pictureSelectItemAdapter.clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                refreshAllPosition();
+            }
+        };
+        pictureSelectItemAdapter.itemClickListener = new ItemClickListener<SelectMediaEntity>() {
+            @Override
+            public void onItemClick(int position, SelectMediaEntity selectMediaEntity) {
+                goPreview(0, position);
+            }
+        };
+        mDataBinding.c.setLayoutManager(new GridLayoutManager(this, 3));
+        mDataBinding.c.addItemDecoration(new GridSpacingItemDecoration(3, DpUtils.dp2px(5), true));
+        mDataBinding.c.setAdapter(pictureSelectItemAdapter);
+        SelectMediaHolder.selectedList.clear();
+        initBottomAdapter();
+    }
+
+    private void initBottomAdapter() {
+        mBottomPreviewItemAdapter = new PictureBottomPreviewItemAdapter(this, SelectMediaHolder.selectedList);
+        mBottomPreviewItemAdapter.itemClickListener = new ItemClickListener<SelectMediaEntity>() {
+            @Override
+            public void onItemClick(int position, SelectMediaEntity selectMediaEntity) {
+                refreshAllPosition();
+            }
+        };
+        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.b.addItemDecoration(new HorizontalItemDecoration(DpUtils.dp2px(12)));
+        mDataBinding.b.setAdapter(mBottomPreviewItemAdapter);
+    }
+
+    private void setStatus() {
+        mDataBinding.d.setText(new StringBuilder().append(SelectMediaHolder.selectedList.size()).append("个文件，大小").append(getSize(SelectMediaHolder.selectedList)).toString());
+        if (mBottomPreviewItemAdapter != null) {
+            mBottomPreviewItemAdapter.dataList = SelectMediaHolder.selectedList;
+            mBottomPreviewItemAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private List<Transferable> convert(List<SelectMediaEntity> selectMediaEntities) {
+        if (selectMediaEntities == null || selectMediaEntities.size() == 0) {
+            return null;
+        }
+        List<Transferable> fileList = new ArrayList<>();
+        List<ChildBean> dataList = new ArrayList<>();
+        for (SelectMediaEntity selectMediaEntity : selectMediaEntities) {
+            FileType fileType = FileType.VIDEO;
+            switch (selectMediaEntity.getType()) {
+                case IMAGE:
+                    fileType = FileType.IMAGE;
+                    break;
+                case VIDEO:
+                    fileType = FileType.VIDEO;
+                    break;
+                case AUDIO:
+                    fileType = FileType.AUDIO;
+                    break;
+            }
+            fileList.add(new FileInfo(selectMediaEntity.getMediaName(), selectMediaEntity.getUri(), fileType, selectMediaEntity.getSize()));
+            dataList.add(new ChildBean(selectMediaEntity.getPath()));
+        }
+        addSendRecordData(dataList);
+        return fileList;
+    }
+
+    private String getSize(List<SelectMediaEntity> selectMediaEntityArrayList) {
+        if (!CollectionUtil.isEmpty(selectMediaEntityArrayList)) {
+            long size = 0;
+            for (SelectMediaEntity selectMediaEntity : selectMediaEntityArrayList) {
+                size += selectMediaEntity.getSize();
+            }
+            return Formatter.formatFileSize(mContext, size);
+        } else {
+            return "";
+        }
+    }
+
+    public void goPreview(int index, int position) {
+        MaterialPreviewActivity.choiceMaterialListener = this;
+        MaterialPreviewActivity.start(this, index, position);
+    }
+
+    @Override
+    public void initData() {
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                SelectMediaHolder.mediaList.clear();
+                //1 加载图片，2 加载视频
+                SelectMediaHolder.mediaList = MediaLoader.loadMedia(mContext, sTitle.equals(getString(R.string.image_transmission)) ? 1 : 2);
+                emitter.onNext(true);
+            }
+
+            @Override
+            public void accept(Boolean aBoolean) {
+                dismissDialog();
+                initAfterLoadData();
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.f.setText(sTitle);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+    }
+
+    @Override
+    public void onChoiceChange() {
+        refreshAllPosition();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.tvSend) {
+            if (SelectMediaHolder.selectedList.size() == 0) {
+                ToastUtils.c(getString(R.string.select_count_small_mincount, 1));
+                return;
+            }
+
+            List<Transferable> transferables = convert(SelectMediaHolder.selectedList);
+            TransferableSendManager.getInstance().setTransferables(transferables);
+
+            new FileSendShowQrDialog(mContext).show();
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_video_transfer;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SelectMediaHolder.selectedList.clear();
+        SelectMediaHolder.mediaList.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshAllPosition();
+    }
+
+    /**
+     * 刷新所有的选择状态
+     */
+    public void refreshAllPosition() {
+        if (pictureSelectItemAdapter != null) {
+            pictureSelectItemAdapter.notifyDataSetChanged();
+        }
+        setStatus();
+    }
+}

@@ -1,0 +1,44 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qshfc.zajyq.R;
+import com.stark.apkextract.lib.model.AeExportInfo;
+
+import provider.BaseProvider;
+
+import util.FileSizeUtils;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+public class ApkExportAdapter extends StkProviderMultiAdapter<AeExportInfo> {
+
+    public ApkExportAdapter() {
+        addItemProvider(new ApkExportProvider());
+    }
+
+    public class ApkExportProvider extends BaseProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_apk;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+            AeExportInfo item = (AeExportInfo) o;
+            baseViewHolder.setImageDrawable(R.id.ivIcon, c_2.b(item.packageName));
+            baseViewHolder.setText(R.id.tvName, item.appName + "" + item.versionName + "");
+            String fileSize = FileSizeUtils.formatSize(item.fileSize, 1);
+            baseViewHolder.setText(R.id.tvPackage, new StringBuilder().append(item.packageName).append("  ").append(fileSize).toString());
+        }
+    }
+
+}
