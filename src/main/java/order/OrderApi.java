@@ -8,11 +8,11 @@ import okhttp3.RequestBody;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
-import http.BodyParam;
-import http.PostRequest;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface OrderApi {
 
-    @PostRequest("order/addOrder")
-    Observable<AppServerBaseApiRet<OrderInfo>> addOrder(@BodyParam RequestBody body);
+    @POST("order/addOrder")
+    Observable<AppServerBaseApiRet<OrderInfo>> addOrder(@Body RequestBody body);
 }
