@@ -19,7 +19,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.ApkExportAdapter;
 import flc.ast.databinding.ActivityExportRecordBinding;
 
-import q3.e_2;
+import popup.MenuPopup;
 
 import r0.q_2;
 
@@ -36,21 +36,21 @@ public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> im
     /**
      * Popup opened from a card's more button; it acts on whichever item was tapped last.
      */
-    private e_2 mPopup;
+    private MenuPopup mPopup;
     private AeExportInfo mExportInfo;
 
     private void initPopMenu() {
-        e_2 builder = new e_2();
-        builder.g(mContext, R.layout.dialog_more);
-        builder.g = true;
-        builder.a();
+        MenuPopup builder = new MenuPopup();
+        builder.setContentView(mContext, R.layout.dialog_more);
+        builder.focusAndOutsideEnable = true;
+        builder.apply();
         mPopup = builder;
-        tvShare = (TextView) mPopup.e(R.id.tvShare);
-        tvInstall = (TextView) mPopup.e(R.id.tvInstall);
-        tvDel = (TextView) mPopup.e(R.id.tvDel);
+        tvShare = (TextView) mPopup.findViewById(R.id.tvShare);
+        tvInstall = (TextView) mPopup.findViewById(R.id.tvInstall);
+        tvDel = (TextView) mPopup.findViewById(R.id.tvDel);
         // This screen has no local-export or details action, so those popup entries are hidden.
-        mPopup.e(R.id.tvExportLocal).setVisibility(View.GONE);
-        mPopup.e(R.id.tvDetails).setVisibility(View.GONE);
+        mPopup.findViewById(R.id.tvExportLocal).setVisibility(View.GONE);
+        mPopup.findViewById(R.id.tvDetails).setVisibility(View.GONE);
     }
 
     private void checkToShowNoData() {
@@ -128,13 +128,13 @@ public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> im
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Remembers the chosen item so the popup actions that follow apply to it.
         mExportInfo = mApkAdapter.getItem(position);
-        mPopup.h(view, Gravity.LEFT, 1);
+        mPopup.showAtAnchorView(view, Gravity.LEFT, 1);
     }
 
     @Override
     public void onClickCallback(View v) {
         // The popup is closed before any of the actions runs.
-        mPopup.d();
+        mPopup.dismiss();
         switch (v.getId()) {
             case R.id.tvShare:
                 AeUtil.shareInstalledApk(mExportInfo.packageName);

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q3.e_2;
+import popup.MenuPopup;
 
 import r0.k_2;
 import r0.l_2;
@@ -49,7 +49,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
 
     private FileAdapter mFileAdapter;
     private TextView tvShare, tvDel, tvRename, tvSave;
-    private e_2 mPopup;
+    private MenuPopup mPopup;
     private String mSelFilePath;
     /**
      * Adapter position of the row whose menu was opened; delete removes that row.
@@ -71,15 +71,15 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
     }
 
     private void initPopMenu() {
-        e_2 builder = new e_2();
-        builder.g(mContext, R.layout.dialog_more2);
-        builder.g = true;
-        builder.a();
+        MenuPopup builder = new MenuPopup();
+        builder.setContentView(mContext, R.layout.dialog_more2);
+        builder.focusAndOutsideEnable = true;
+        builder.apply();
         mPopup = builder;
-        tvShare = (TextView) mPopup.e(R.id.tvShare);
-        tvDel = (TextView) mPopup.e(R.id.tvDel);
-        tvRename = (TextView) mPopup.e(R.id.tvRename);
-        tvSave = (TextView) mPopup.e(R.id.tvSave);
+        tvShare = (TextView) mPopup.findViewById(R.id.tvShare);
+        tvDel = (TextView) mPopup.findViewById(R.id.tvDel);
+        tvRename = (TextView) mPopup.findViewById(R.id.tvRename);
+        tvSave = (TextView) mPopup.findViewById(R.id.tvSave);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
         // tries to open a preview.
         if (view.getId() == R.id.ivSel) {
             mPos = position;
-            mPopup.h(view, Gravity.LEFT, 1);
+            mPopup.showAtAnchorView(view, Gravity.LEFT, 1);
         } else {
             String uri = mediaInfo.getUri();
             String type = getType(mSelFilePath);
@@ -149,11 +149,11 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
                 startActivity(FileZipActivity.class);
                 break;
             case R.id.tvShare:
-                mPopup.d();
+                mPopup.dismiss();
                 IntentUtil.shareFile(mContext, mSelFilePath);
                 break;
             case R.id.tvRename:
-                mPopup.d();
+                mPopup.dismiss();
                 new FileRenameDialog(this, new FileRenameDialog.RenameListener() {
                     @Override
                     public void onRename(String newName) {
@@ -164,13 +164,13 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
                 }, l_2.n(mSelFilePath)).show();
                 break;
             case R.id.tvDel:
-                mPopup.d();
+                mPopup.dismiss();
                 l_2.h(mSelFilePath);
                 // Removes only the saved row from the list; the folder is not read again.
                 mFileAdapter.removeAt(mPos);
                 break;
             case R.id.tvSave:
-                mPopup.d();
+                mPopup.dismiss();
                 StkPermissionHelper.reqManageExternalStoragePermission()
                         .reqPermissionDesc(getString(R.string.get_save_file_per))
                         .callback(new StkPermissionHelper.ACallback() {
