@@ -1,0 +1,11 @@
+package record;
+
+/**
+ * The receive records.
+ */
+public class ReceiveRecordRepository extends RecordStore {
+
+    public ReceiveRecordRepository() {
+        super("receive_records");
+    }
+}
