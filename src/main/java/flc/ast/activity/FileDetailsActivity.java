@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
@@ -26,9 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.MenuPopup;
-
-import r0.k_2;
-import r0.l_2;
 
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.FastClickUtil;
@@ -57,7 +55,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
     private int mPos;
 
     private void getData() {
-        List<File> files = l_2.v(l_2.l(sFilePath), new k_2(), false);
+        List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(sFilePath), file -> true, false);
 
         ArrayList<MediaInfo> mediaInfos = new ArrayList<>();
         // Each file becomes a MediaInfo, with its modified time converted from milliseconds to
@@ -94,7 +92,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.titleText.setText(l_2.n(sFilePath));
+        mDataBinding.titleText.setText(FileUtils.getFileName(sFilePath));
         mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
         mFileAdapter = new FileAdapter();
         mFileAdapter.editMode = false;
@@ -157,15 +155,15 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
                 new FileRenameDialog(this, new FileRenameDialog.RenameListener() {
                     @Override
                     public void onRename(String newName) {
-                        l_2.w(mSelFilePath, newName);
+                        FileUtils.rename(mSelFilePath, newName);
                         // Reloads the whole folder so that the list shows the new name.
                         getData();
                     }
-                }, l_2.n(mSelFilePath)).show();
+                }, FileUtils.getFileName(mSelFilePath)).show();
                 break;
             case R.id.tvDel:
                 mPopup.dismiss();
-                l_2.h(mSelFilePath);
+                FileUtils.delete(mSelFilePath);
                 // Removes only the saved row from the list; the folder is not read again.
                 mFileAdapter.removeAt(mPos);
                 break;
@@ -179,8 +177,8 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
                                 File downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                                 // The copy keeps the original file name inside the public
                                 // Downloads folder.
-                                String downloadFile = downloadPath.getAbsolutePath() + File.separator + l_2.n(mSelFilePath);
-                                l_2.a(mSelFilePath, downloadFile);
+                                String downloadFile = downloadPath.getAbsolutePath() + File.separator + FileUtils.getFileName(mSelFilePath);
+                                FileUtils.copy(mSelFilePath, downloadFile);
                             }
                         })
                         .request();
@@ -195,14 +193,13 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
         }
         Intent preview = new Intent(Intent.ACTION_VIEW);
         preview.setType(type);
-        // The check uses only the MIME type, while the intent that is finally started carries only
-        // the URI.
         List<ResolveInfo> activities = getPackageManager().queryIntentActivities(preview, 0);
         if (activities == null || activities.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(uri));
+            intent.setDataAndType(Uri.parse(uri), type);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }
     }
@@ -214,7 +211,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
     private String getType(String path) {
         String type;
 
-        String ext = l_2.m(path);
+        String ext = FileUtils.getFileExtension(path);
 
         if (ext.equalsIgnoreCase("pdf")) {
             type = "application/pdf";

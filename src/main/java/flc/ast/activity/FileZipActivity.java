@@ -6,7 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
 
@@ -17,15 +21,9 @@ import flc.ast.databinding.ActivityFileZipBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipOutputStream;
-
-import utils.CollectionUtil;
-import utils.FileUtil2;
-import utils.StoragePathUtils;
 
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
@@ -45,18 +43,18 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        mDataBinding.f.setText(sIsZip ? R.string.file_compression : R.string.file_decompression);
-        mDataBinding.e.setText(sIsZip ? R.string.start_compression : R.string.start_decompression);
+        getStartEvent1(mDataBinding.rootLayout);
+        mDataBinding.dateText.setText(sIsZip ? R.string.file_compression : R.string.file_decompression);
+        mDataBinding.sendText.setText(sIsZip ? R.string.start_compression : R.string.start_decompression);
 
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
         mFileAdapter = new FileAdapter();
         mFileAdapter.editMode = true;
-        mDataBinding.c.setAdapter(mFileAdapter);
+        mDataBinding.listView.setAdapter(mFileAdapter);
         mFileAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.backIcon.setOnClickListener(this);
+        mDataBinding.sendText.setOnClickListener(this);
     }
 
     /**
@@ -72,7 +70,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             mSelMediaInfos.remove(mediaInfo);
         }
         //显示选择的信息
-        mDataBinding.d.setText("" + mSelMediaInfos.size() + "个文件，大小" + getSize(mSelMediaInfos));
+        mDataBinding.noDataText.setText("" + mSelMediaInfos.size() + "个文件，大小" + getSize(mSelMediaInfos));
     }
 
     /**
@@ -84,20 +82,12 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                String desPath = FileUtil.generateFilePathByName("/work", FileUtil2.getNameNoExtension(filePath) + ".zip");
+                String desPath = FileUtil.generateFilePathByName("/work", FileUtils.getFileNameNoExtension(filePath) + ".zip");
                 try {
-                    File srcFile = FileUtil2.getFile(filePath);
-                    File dstFile = FileUtil2.getFile(desPath);
+                    File srcFile = FileUtils.getFileByPath(filePath);
+                    File dstFile = FileUtils.getFileByPath(desPath);
                     if (srcFile != null && dstFile != null) {
-                        ZipOutputStream zos = null;
-                        try {
-                            zos = new ZipOutputStream(new FileOutputStream(dstFile));
-                            CollectionUtil.zipFile(srcFile, "", zos, null);
-                        } finally {
-                            if (zos != null) {
-                                zos.close();
-                            }
-                        }
+                        ZipUtils.zipFile(srcFile, dstFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -119,13 +109,13 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
      * @param filePath 文件路径
      */
     private void disCompress(String filePath) {
-        String desPath = StoragePathUtils.getRootPath() + "/work/" + FileUtil2.getNameNoExtension(filePath);
-        File srcFile = FileUtil2.getFile(filePath);
+        String desPath = PathUtils.getInternalAppFilesPath() + "/work/" + FileUtils.getFileNameNoExtension(filePath);
+        File srcFile = FileUtils.getFileByPath(filePath);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 try {
-                    CollectionUtil.unzipFile(srcFile.getPath(), desPath);
+                    ZipUtils.unzipFile(srcFile.getPath(), desPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -147,7 +137,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
      * @return 返回文件总大小
      */
     private String getSize(List<MediaInfo> list) {
-        if (CollectionUtil.isEmpty(list)) return "";
+        if (CollectionUtils.isEmpty(list)) return "";
         long size = 0L;
         for (MediaInfo mediaInfo : list) {
             size += mediaInfo.getSize();
@@ -179,8 +169,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 if (list != null) {
                     //移除无效的文件
                     for (int i = 0; i < list.size(); i++) {
-                        File file = FileUtil2.getFile(list.get(i).getPath());
-                        if (!FileUtil2.isFileValid(file)) {
+                        File file = FileUtils.getFileByPath(list.get(i).getPath());
+                        if (!FileUtils.isFileExists(file)) {
                             list.remove(i);
                             i--;
                         }
@@ -221,7 +211,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvStart) {
             if (mSelMediaInfos.size() == 0) {
-                ToastUtils.b(R.string.please_sel_send_file);
+                ToastUtils.showShort(R.string.please_sel_send_file);
                 return;
             }
             showDialog(getString(R.string.handling));

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
-
-import r0.FileUtil2;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.media.MediaInfo;
@@ -53,7 +52,7 @@ public class FileAdapter extends StkProviderMultiAdapter<MediaInfo> {
             // Checks run in order, so a directory wins over any extension and the MIME checks win
             // over the suffix checks; suffix matching is case-sensitive, so "A.PDF" falls through
             // to the generic icon.
-            ivIcon.setImageResource(FileUtil2.isDir(FileUtil2.getFileByPath(item.getPath())) ? R.drawable.awenjian2 : (MimeUtils.isImgMimeType(item.getPath()) ? R.drawable.atupian : (MimeUtils.isVideoMimeType(item.getPath()) ? R.drawable.aship : (MimeUtils.isAudioMimeType(item.getPath()) ? R.drawable.ayinp : ((item.getPath().endsWith(".doc") || item.getPath().endsWith(".docx")) ? R.drawable.adoc : ((item.getPath().endsWith(".xls") || item.getPath().endsWith(".xlsx")) ? R.drawable.axcl : ((item.getPath().endsWith(".ppt") || item.getPath().endsWith(".pptx")) ? R.drawable.appt : (item.getPath().endsWith(".zip") ? R.drawable.ayasuobao : (item.getPath().endsWith(".pdf") ? R.drawable.apdf : (item.getPath().endsWith(".txt") ? R.drawable.atxt : R.drawable.aweizhwenj))))))))));
+            ivIcon.setImageResource(FileUtils.isDir(FileUtils.getFileByPath(item.getPath())) ? R.drawable.awenjian2 : (MimeUtils.isImgMimeType(item.getPath()) ? R.drawable.atupian : (MimeUtils.isVideoMimeType(item.getPath()) ? R.drawable.aship : (MimeUtils.isAudioMimeType(item.getPath()) ? R.drawable.ayinp : ((item.getPath().endsWith(".doc") || item.getPath().endsWith(".docx")) ? R.drawable.adoc : ((item.getPath().endsWith(".xls") || item.getPath().endsWith(".xlsx")) ? R.drawable.axcl : ((item.getPath().endsWith(".ppt") || item.getPath().endsWith(".pptx")) ? R.drawable.appt : (item.getPath().endsWith(".zip") ? R.drawable.ayasuobao : (item.getPath().endsWith(".pdf") ? R.drawable.apdf : (item.getPath().endsWith(".txt") ? R.drawable.atxt : R.drawable.aweizhwenj))))))))));
             baseViewHolder.setText(R.id.tvName, item.getName());
             // getDateModified is treated as seconds and scaled to milliseconds; for example,
             // 1700000000 becomes 1700000000000 ms before formatting.

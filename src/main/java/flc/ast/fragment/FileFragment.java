@@ -19,14 +19,14 @@ import flc.ast.dialog.FileRenameDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import popup.MenuPopup;
 
-import util.AllFilesFilter;
-import util.CollectionUtil;
-import util.FileUtil2;
-import util.StoragePathUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -52,11 +52,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
     private void getData() {
         // Cleared before reloading so repeated loads in onResume do not append duplicates.
-        if (!CollectionUtil.isEmpty(mMediaInfo)) {
+        if (!CollectionUtils.isEmpty(mMediaInfo)) {
             mMediaInfo.clear();
         }
-        File rootFile = FileUtil2.getFile(StoragePathUtils.getRootDir() + "/work");
-        List<File> files = FileUtil2.listFiles(rootFile, new AllFilesFilter(), false);
+        File rootFile = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work");
+        List<File> files = FileUtils.listFilesInDirWithFilter(rootFile, file -> true, false, Comparator.comparingLong(File::lastModified));
         // When the directory is empty the adapter keeps its old data but stays hidden behind the
         // no-data text.
         if (files.size() == 0) {
@@ -70,8 +70,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 // 1700000000.
                 mMediaInfo.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
             }
-            // Reversing the listed order assumes the files come back oldest first; the list is
-            // shown newest first.
+            // The files come back oldest first; the list is shown newest first.
             Collections.reverse(mMediaInfo);
             mFileAdapter.setList(mMediaInfo);
         }
@@ -123,9 +122,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             mPos = position;
             mPopup.showAtAnchorView(view, 3, 1);
         } else {
-            File selectedFile = FileUtil2.getFile(mSelFilePath);
+            File selectedFile = FileUtils.getFileByPath(mSelFilePath);
             // A file deleted outside the app does not open the details page.
-            if (FileUtil2.exists(selectedFile)) {
+            if (FileUtils.isFileExists(selectedFile)) {
                 FileDetailsActivity.sFilePath = mSelFilePath;
                 startActivity(FileDetailsActivity.class);
             }
@@ -155,16 +154,16 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.llFileUnZip:
-                // Unzip passes true as the zip flag and zip passes false; both open the same
+                // Unzip passes false as the zip flag and zip passes true; both open the same
                 // activity.
-                startAct(true);
+                startAct(false);
                 break;
             case R.id.llFileZip:
-                startAct(false);
+                startAct(true);
                 break;
             case R.id.tvDel:
                 mPopup.dismiss();
-                FileUtil2.delete(mSelFilePath);
+                FileUtils.delete(mSelFilePath);
                 // Removes by the saved position without reloading, so mPos must still match the
                 // tapped row.
                 mFileAdapter.removeAt(mPos);
@@ -178,12 +177,12 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 new FileRenameDialog(getActivity(), new FileRenameDialog.RenameListener() {
                     @Override
                     public void onRename(String reName) {
-                        FileUtil2.rename(mSelFilePath, reName);
+                        FileUtils.rename(mSelFilePath, reName);
                         // A full reload follows a rename because the name and the sort position
                         // may change.
                         getData();
                     }
-                }, FileUtil2.getName(mSelFilePath)).show();
+                }, FileUtils.getFileName(mSelFilePath)).show();
                 break;
             case R.id.tvSave:
                 mPopup.dismiss();
@@ -195,8 +194,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 String sDownloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
                                 // The copy keeps the original file name inside the public
                                 // Downloads folder.
-                                String destDir = sDownloads + File.separator + FileUtil2.getName(mSelFilePath);
-                                FileUtil2.copyFile(mSelFilePath, destDir);
+                                String destDir = sDownloads + File.separator + FileUtils.getFileName(mSelFilePath);
+                                FileUtils.copy(mSelFilePath, destDir);
                             }
                         }).request();
                 break;
