@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,9 +35,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import utils.CollectionUtil;
-import utils.FileOpenUtils;
-
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -58,23 +57,23 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
 
     @Override
     public void initData() {
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.titleList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mTabAdapter = new TabAdapter();
-        mDataBinding.e.setAdapter(mTabAdapter);
+        mDataBinding.titleList.setAdapter(mTabAdapter);
         mTabAdapter.setOnItemClickListener(this);
         mTabAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.record_classify)));
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecordAdapter = new RecordAdapter();
         mRecordAdapter.sendMode = true;
-        mDataBinding.d.setAdapter(mRecordAdapter);
+        mDataBinding.listView.setAdapter(mRecordAdapter);
         mRecordAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.editIcon.setOnClickListener(this);
+        mDataBinding.cancelText.setOnClickListener(this);
+        mDataBinding.deleteText.setOnClickListener(this);
+        mDataBinding.selectAllText.setOnClickListener(this);
+        mDataBinding.backIcon.setOnClickListener(this);
 
         hasClickAll = true;
     }
@@ -89,10 +88,10 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 onBackPressed();
                 break;
             case R.id.ivEdit:
-                if (!CollectionUtil.isEmpty(mRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                     clickModifyRecord();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvCancel:
@@ -105,11 +104,11 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 if (hasClickAll) {
                     hasClickAll = false;
                     hasSelectAll(true);
-                    mDataBinding.i.setSelected(true);
+                    mDataBinding.selectAllText.setSelected(true);
                 } else {
                     hasClickAll = true;
                     hasSelectAll(false);
-                    mDataBinding.i.setSelected(false);
+                    mDataBinding.selectAllText.setSelected(false);
                 }
                 break;
             default:
@@ -121,15 +120,16 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
     private void clickModifyRecord() {
         mRecordAdapter.selectMode = true;
         mRecordAdapter.notifyDataSetChanged();
-        mDataBinding.f.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.cancelText.setVisibility(View.VISIBLE);
+        mDataBinding.editIcon.setVisibility(View.GONE);
+        mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     private void cancelModifyRecord() {
         mRecordAdapter.selectMode = false;
         mRecordAdapter.allSelected = false;
-        mDataBinding.i.setSelected(false);
+        hasClickAll = true;
+        mDataBinding.selectAllText.setSelected(false);
         mRecordAdapter.notifyDataSetChanged();
         List<SendBean> beanList = mRecordAdapter.getData();
         for (SendBean sendBean : beanList) {
@@ -142,9 +142,9 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         }
 
         mRecordAdapter.notifyDataSetChanged();
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.cancelText.setVisibility(View.GONE);
+        mDataBinding.editIcon.setVisibility(View.VISIBLE);
+        mDataBinding.bottomLayout.setVisibility(View.GONE);
     }
 
     public void deleteRecord() {
@@ -176,7 +176,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
 
                     for (Iterator<SendBean> iterator = sendBeanList.iterator(); iterator.hasNext(); ) {
                         SendBean sendBean = iterator.next();
-                        if (CollectionUtil.isEmpty(sendBean.getBeans())) {
+                        if (CollectionUtils.isEmpty(sendBean.getBeans())) {
                             iterator.remove();
                         }
                     }
@@ -189,7 +189,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                     }
 
 
-                    if (!CollectionUtil.isEmpty(mRecordAdapter.getData())) {
+                    if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                         for (SendBean bean : mRecordAdapter.getData()) {
                             if (hasOnePage) {
                                 new SendRecordManager().add(bean);
@@ -210,7 +210,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 }
             }).show();
         } else {
-            ToastUtils.c(getString(R.string.no_delete_hint));
+            ToastUtils.showShort(getString(R.string.no_delete_hint));
         }
 
     }
@@ -277,9 +277,9 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
             ApkChildAdapter apkChildAdapter = (ApkChildAdapter) adapter;
             if (!apkChildAdapter.selectMode) {
                 if (!apkChildAdapter.pathMode)
-                    startActivity(FileOpenUtils.getOpenFileIntent(apkChildAdapter.getItem(position).getPath()));
+                    startActivity(IntentUtils.getInstallAppIntent(apkChildAdapter.getItem(position).getPath()));
                 else
-                    ToastUtils.b(R.string.install_hint);
+                    ToastUtils.showShort(R.string.install_hint);
             } else {
                 if (apkChildAdapter.getItem(position).isSelected()) {
                     apkChildAdapter.getItem(position).setSelected(false);
@@ -295,7 +295,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 ClipboardManager manager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), copyText);
                 manager.setPrimaryClip(clipData);
-                ToastUtils.b(R.string.name_tell_copy_success);
+                ToastUtils.showShort(R.string.name_tell_copy_success);
             } else {
                 if (contactsChildAdapter.getItem(position).isSelected()) {
                     contactsChildAdapter.getItem(position).setSelected(false);
@@ -318,9 +318,9 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
 
     private void getSendRecordData() {
         List<SendBean> sendRecordEntities = new SendRecordManager().getCollectList();
-        if (!CollectionUtil.isEmpty(sendRecordEntities)) {
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.GONE);
+        if (!CollectionUtils.isEmpty(sendRecordEntities)) {
+            mDataBinding.listView.setVisibility(View.VISIBLE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sendRecordEntities.sort(Comparator.comparing(RecordSorter.bySendTime).reversed());
@@ -328,24 +328,26 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
 
             mRecordAdapter.setList(sendRecordEntities);
         } else {
-            mDataBinding.h.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.noDataText.setVisibility(View.VISIBLE);
+            mDataBinding.listView.setVisibility(View.GONE);
+            mRecordAdapter.setList(sendRecordEntities);
         }
     }
 
     private void getReceiverRecordData() {
         List<SendBean> receiverRecordEntities = new ReceiveRecordRepository().getCollectList();
-        if (!CollectionUtil.isEmpty(receiverRecordEntities)) {
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.GONE);
+        if (!CollectionUtils.isEmpty(receiverRecordEntities)) {
+            mDataBinding.listView.setVisibility(View.VISIBLE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 receiverRecordEntities.sort(Comparator.comparing(RecordSorter.byReceiveTime).reversed());
             }
             mRecordAdapter.setList(receiverRecordEntities);
         } else {
-            mDataBinding.h.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.noDataText.setVisibility(View.VISIBLE);
+            mDataBinding.listView.setVisibility(View.GONE);
+            mRecordAdapter.setList(receiverRecordEntities);
         }
     }
 
@@ -353,7 +355,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         if (hasSelect) {
             mRecordAdapter.allSelected = true;
             mRecordAdapter.notifyDataSetChanged();
-            if (!CollectionUtil.isEmpty(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     List<ChildBean> beans = sendBean.getBeans();
                     for (ChildBean bean : beans) {
@@ -366,7 +368,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         } else {
             mRecordAdapter.allSelected = false;
             mRecordAdapter.notifyDataSetChanged();
-            if (!CollectionUtil.isEmpty(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     List<ChildBean> beans = sendBean.getBeans();
                     for (ChildBean bean : beans) {

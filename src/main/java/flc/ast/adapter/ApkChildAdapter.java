@@ -10,8 +10,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.qshfc.zajyq.R;
 
@@ -19,8 +20,6 @@ import flc.ast.bean.ChildBean;
 import flc.ast.databinding.ItemRvChildAppStyleBinding;
 
 import java.io.File;
-
-import util.FileUtil2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -40,34 +39,34 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
         super.convert(holder, item);
         ItemRvChildAppStyleBinding dataBinding = holder.getDataBinding();
         if (pathMode) {
-            dataBinding.a.setImageDrawable(c_2.b(item.getPath()));
-            dataBinding.c.setText(c_2.f(item.getPath()) + "(" + c_2.j(item.getPath()) + ")");
-            dataBinding.d.setText(item.getPath());
-            dataBinding.e.setText(FileUtil2.getFileInfo(c_2.h(item.getPath())));
+            dataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(item.getPath()));
+            dataBinding.tvName.setText(AppUtils.getAppName(item.getPath()) + "(" + AppUtils.getAppVersionName(item.getPath()) + ")");
+            dataBinding.tvPath.setText(item.getPath());
+            dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item.getPath())));
         } else {
-            dataBinding.a.setImageDrawable(getApkIcon(getContext(), item.getPath()));
-            dataBinding.c.setText(FileUtil2.getFileName(item.getPath()));
-            dataBinding.d.setText(getContext().getString(R.string.package_name_text) + getFilePath(item.getPath()));
-            dataBinding.e.setText(FileUtil2.getFileInfo(item.getPath()));
+            dataBinding.ivIcon.setImageDrawable(getApkIcon(getContext(), item.getPath()));
+            dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+            dataBinding.tvPath.setText(getContext().getString(R.string.package_name_text) + getFilePath(item.getPath()));
+            dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         }
-        dataBinding.b.setSelected(item.isSelected());
+        dataBinding.ivSel.setSelected(item.isSelected());
         final int position = holder.getAdapterPosition();
-        dataBinding.f.setVisibility(selectedPosition != position ? View.VISIBLE : View.GONE);
+        dataBinding.vLine.setVisibility(selectedPosition != position ? View.VISIBLE : View.GONE);
         if (selectMode) {
-            dataBinding.b.setVisibility(View.VISIBLE);
-            dataBinding.b.setSelected(item.isSelected());
+            dataBinding.ivSel.setVisibility(View.VISIBLE);
+            dataBinding.ivSel.setSelected(item.isSelected());
             if (allSelected) {
-                dataBinding.b.setSelected(true);
+                dataBinding.ivSel.setSelected(true);
             }
         } else {
-            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.ivSel.setVisibility(View.GONE);
         }
-        dataBinding.c.setSelected(true);
-        dataBinding.d.setSelected(true);
+        dataBinding.tvName.setSelected(true);
+        dataBinding.tvPath.setSelected(true);
     }
 
     private String getFilePath(String filePath) {
-        return r_2.h(filePath) ? "" : filePath.lastIndexOf(File.separator) != -1 ? filePath.substring(0, filePath.lastIndexOf(File.separator) + 1) : "";
+        return StringUtils.isSpace(filePath) ? "" : filePath.lastIndexOf(File.separator) != -1 ? filePath.substring(0, filePath.lastIndexOf(File.separator) + 1) : "";
     }
 
     public Drawable getApkIcon(Context context, String path) {

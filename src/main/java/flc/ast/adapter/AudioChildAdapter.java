@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.qshfc.zajyq.R;
 
 import flc.ast.bean.ChildBean;
 import flc.ast.databinding.ItemRvChildAudioStyleBinding;
-
-import util.FileUtil2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -28,17 +27,17 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChildAudioStyleBinding> holder, ChildBean item) {
         super.convert(holder, item);
         ItemRvChildAudioStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.b.setText(FileUtil2.getFileName(item.getPath()));
-        dataBinding.c.setText(FileUtil2.getFileInfo(item.getPath()));
-        dataBinding.d.setVisibility(selectedPosition != holder.getAdapterPosition() ? View.VISIBLE : View.GONE);
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
+        dataBinding.vLine.setVisibility(selectedPosition != holder.getAdapterPosition() ? View.VISIBLE : View.GONE);
         if (selectMode) {
-            dataBinding.a.setSelected(item.isSelected());
-            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.ivSel.setSelected(item.isSelected());
+            dataBinding.ivSel.setVisibility(View.VISIBLE);
             if (allSelected) {
-                dataBinding.a.setSelected(true);
+                dataBinding.ivSel.setSelected(true);
             }
         } else {
-            dataBinding.a.setVisibility(View.GONE);
+            dataBinding.ivSel.setVisibility(View.GONE);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import flc.ast.bean.ChildBean;
 
@@ -24,7 +24,7 @@ public class ContactsChildAdapter extends StkProviderMultiAdapter<ChildBean> {
         addItemProvider(new ContactsChildProvider());
     }
 
-    public class ContactsChildProvider extends BaseProvider {
+    public class ContactsChildProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
