@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.qshfc.zajyq.R;
 
+import flc.ast.activity.FileTransferRecordActivity;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.dialog.TxSwitchDialog;
 
@@ -28,9 +29,9 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void initView() {
-        // The transfer screens, the receive scan and the records get their entries here with
-        // the issues that make them compile.
-        mDataBinding.tvTx.setOnClickListener(this);
+        for (int id : new int[]{R.id.tvTx, R.id.tvRecord}) {
+            mDataBinding.getRoot().findViewById(id).setOnClickListener(this);
+        }
         showTx();
     }
 
@@ -40,8 +41,13 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.tvTx) {
-            new TxSwitchDialog(mContext, this::showTx).show();
+        switch (v.getId()) {
+            case R.id.tvTx:
+                new TxSwitchDialog(mContext, this::showTx).show();
+                break;
+            case R.id.tvRecord:
+                startActivity(FileTransferRecordActivity.class);
+                break;
         }
     }
 
