@@ -26,10 +26,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.CollectionUtil;
-import utils.DateFormatUtils;
-import utils.FileSizeUtils;
-import utils.FileUtil2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.media.MediaLoader;
@@ -61,7 +61,7 @@ public class AudioTransferActivity extends BaseAc<ActivityAudioTransferBinding> 
     }
 
     private String getSize(List<AudioBean> beans) {
-        if (CollectionUtil.isEmpty(beans)) return "";
+        if (CollectionUtils.isEmpty(beans)) return "";
         long size = 0;
         for (AudioBean audioBean : beans) {
             size += audioBean.getSize();
@@ -122,7 +122,7 @@ public class AudioTransferActivity extends BaseAc<ActivityAudioTransferBinding> 
         int id = v.getId();
         if (id == R.id.tvSend) {
             if (mSelAudioBeans.size() == 0) {
-                ToastUtils.b(R.string.please_sel_send_file);
+                ToastUtils.showShort(R.string.please_sel_send_file);
                 return;
             }
             List<Transferable> transferables = convert(mSelAudioBeans);
@@ -139,8 +139,8 @@ public class AudioTransferActivity extends BaseAc<ActivityAudioTransferBinding> 
                 List<AudioBean> audioBeans = MediaLoader.loadAudio();
                 if (audioBeans != null) {
                     for (int i = 0; i < audioBeans.size(); i++) {
-                        File file = FileUtil2.getFile(audioBeans.get(i).getPath());
-                        if (!FileUtil2.exists(file)) {
+                        File file = FileUtils.getFileByPath(audioBeans.get(i).getPath());
+                        if (!FileUtils.isFileExists(file)) {
                             audioBeans.remove(i);
                             i--;
                         }
@@ -154,7 +154,7 @@ public class AudioTransferActivity extends BaseAc<ActivityAudioTransferBinding> 
             @Override
             public void accept(List<AudioBean> audioBeans) {
                 dismissDialog();
-                if (!CollectionUtil.isEmpty(audioBeans)) {
+                if (!CollectionUtils.isEmpty(audioBeans)) {
                     mAudioAdapter.setList(audioBeans);
                 }
             }
@@ -162,15 +162,15 @@ public class AudioTransferActivity extends BaseAc<ActivityAudioTransferBinding> 
     }
 
     private void addSendRecordData(List<ChildBean> childBeans) {
-        if (CollectionUtil.isEmpty(childBeans)) return;
+        if (CollectionUtils.isEmpty(childBeans)) return;
         long totalSize = 0;
         for (ChildBean childBean : childBeans) {
-            totalSize += FileUtil2.getFileSize(childBean.getPath());
+            totalSize += FileUtils.getLength(childBean.getPath());
         }
         SendBean sendBean = new SendBean();
         sendBean.setType(3);
-        sendBean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        sendBean.setDesc(childBeans.size() + getString(R.string.file_size_text) + FileSizeUtils.formatSize(totalSize, 0));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setDesc(childBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         sendBean.setBeans(childBeans);
         new SendRecordManager().add(sendBean);
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.qshfc.zajyq.R;
 import com.stark.file.transfer.FileSendActivity;
 import com.stark.file.transfer.core.TransferableSendManager;
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-import util.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import qrcode.QrCodeUtil;
 
@@ -94,7 +94,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
             @Override
             public void onFirstClientCome() {
                 // 当第一个客户端连进来后我们可以选择是否关闭二维码显示之类的然后跳转到文件选择页面；
-                com.blankj.utilcode.util.a.b(FileSendActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(FileSendActivity.class);
                 // Set before dismiss() so dismiss() keeps the send manager's server alive for the
                 // activity just opened.
                 hasGoFileSend = true;
@@ -106,9 +106,9 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
 
     private String getIp() {
         // Fallback address taken first; a wifi address is preferred only if it starts with "192".
-        String ipv4 = f_2.a(true);
+        String ipv4 = NetworkUtils.getIPAddress(true);
         try {
-            String wifiIp = f_2.b();
+            String wifiIp = NetworkUtils.getIpAddressByWifi();
             // A wifi address lookup that throws is logged and the fallback address is used.
             if (!TextUtils.isEmpty(wifiIp) && wifiIp.startsWith("192")) {
                 return wifiIp;
@@ -145,7 +145,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
     }
 
     private void updateQrView(ImageView qrView) {
-        int dp300 = DpUtil.dp2px(300.0F);
+        int dp300 = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         String invalidIp = "invalid_ip";
         // An empty address is replaced by a placeholder text so a QR bitmap is still produced.

@@ -25,18 +25,18 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.DateFormatUtils;
-import r0.CollectionUtil;
-import r0.UriFileUtils;
-import r0.FileSizeUtils;
-import r0.FileIOUtils;
-import r0.FileLengthUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 import stark.common.basic.event.EventStatProxy;
 
-import w3.ReceiveRecordRepository;
+import record.ReceiveRecordRepository;
 
 /**
  * Collects received files or contacts during a transfer and saves them as one receive record when
@@ -60,7 +60,7 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
 
     @Override
     public void onCompleteCount(int total, int completeCount) {
-        ((FragmentFtFileReceiveBinding) mDataBinding).d.setText((int) ((completeCount * 1.0f / total) * 100) + "%" + 100);
+        ((FragmentFtFileReceiveBinding) mDataBinding).d.setText((int) ((completeCount * 1.0f / total) * 100) + "%");
         ((FragmentFtFileReceiveBinding) mDataBinding).b.setProgress(completeCount);
         ((FragmentFtFileReceiveBinding) mDataBinding).c.setText(completeCount + "");
         // The record is saved only once every expected item has arrived, using everything
@@ -99,7 +99,7 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
             Uri uri = Uri.parse(fileInfo.getUriStr());
             File file = null;
             if (uri != null) {
-                file = UriFileUtils.getFileFromUri(uri);
+                file = UriUtils.uri2File(uri);
                 if (file == null) {
                     // No real file behind the uri: copy its content into the cache directory
                     file = copyUriToCache(uri);
@@ -148,19 +148,19 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
     }
 
     private void addReceiverData() {
-        if (!CollectionUtil.isEmpty(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean bean : mChildBeans) {
                 // Contact entries are created with a name and phone rather than a path, and their
                 // sizes are added to the total the same way.
-                totalSize += FileLengthUtils.getFileSize(bean.getPath());
+                totalSize += FileUtils.getLength(bean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(mCurrentType);
-            sendBean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description is the item count, a label string, then the total size formatted by
-            // FileSizeUtils.
-            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + FileSizeUtils.formatFileSize(totalSize, 0));
+            // ConvertUtils.
+            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             sendBean.setBeans(mChildBeans);
             new ReceiveRecordRepository().add(sendBean);
         }

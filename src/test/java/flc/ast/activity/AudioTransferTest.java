@@ -1,0 +1,184 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
+import com.qshfc.zajyq.R;
+import com.stark.file.transfer.FileSendActivity;
+import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.stark.file.transfer.core.TransferableSendManager;
+
+import flc.ast.bean.SendBean;
+import flc.ast.dialog.FileSendShowQrDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import record.ReceiveRecordRepository;
+import stark.common.basic.utils.FastClickUtil;
+import record.SendRecordManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioTransferTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // On a device UtilsFileProvider does this at start; Robolectric creates providers lazily.
+        Utils.init(app);
+        // Each test's clock starts at the same time: mark it, so that the first click is not taken for a fast one.
+        FastClickUtil.isFastClick();
+    }
+
+    @After
+    public void tearDown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) dialog.dismiss();
+        TransferableSendManager.getInstance().clear();
+    }
+
+    @Test
+    public void twoPickedAudiosArriveByteForByteAndBothRecordsAreKept() throws Exception {
+        byte[][] contents = {new byte[20000], "second song".getBytes()};
+        contents[0][19999] = 7;
+        for (int i = 0; i < 2; i++) addAudio("song" + i + ".mp3", contents[i]);
+        addAudio("gone.mp3", null);
+        AudioTransferActivity sender = Robolectric.buildActivity(AudioTransferActivity.class).setup().get();
+        RecyclerView list = sender.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) list.getChildAt(i).performClick();
+        assertTrue(((TextView) sender.findViewById(R.id.tvDate)).getText().toString().startsWith("2"));
+        click(sender.findViewById(R.id.tvSend));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof FileSendShowQrDialog && dialog.isShowing());
+        // The dialog binds its check port on an io thread: wait for it before scanning.
+        Field check = FileSendShowQrDialog.class.getDeclaredField("mServerSocket");
+        check.setAccessible(true);
+        waitFor(() -> get(check, dialog) != null);
+
+        Intent scan = new Intent(app, FileReceiveScanQrActivity1.class)
+                .putExtra(BaseReceiveScanQrActivity1.EXTRA_SCAN_TEXT, "127.0.0.1");
+        Robolectric.buildActivity(FileReceiveScanQrActivity1.class, scan).setup();
+        FileReceiveActivity receiver = Robolectric.buildActivity(FileReceiveActivity.class,
+                waitForStarted(FileReceiveActivity.class)).setup().get();
+        Robolectric.buildActivity(FileSendActivity.class, waitForStarted(FileSendActivity.class)).setup();
+        assertFalse(dialog.isShowing());
+
+        ReceiveRecordRepository received = new ReceiveRecordRepository();
+        waitFor(() -> received.getCollectList().size() == 1);
+        File dir = new File(PathUtils.getInternalAppFilesPath(), "work");
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(contents[i], Files.readAllBytes(new File(dir, "song" + i + ".mp3").toPath()));
+        }
+        assertEquals("100%", ((TextView) receiver.findViewById(R.id.ftReceivePercent)).getText().toString());
+        for (List<SendBean> records : List.of(received.getCollectList(), new SendRecordManager().getCollectList())) {
+            assertEquals(1, records.size());
+            assertEquals(3, records.get(0).getType());
+            assertEquals(2, records.get(0).getBeans().size());
+        }
+    }
+
+    @Test
+    public void sendWithNothingTickedToastsAndUnreachableSenderFailsTheScan() {
+        AudioTransferActivity sender = Robolectric.buildActivity(AudioTransferActivity.class).setup().get();
+        click(sender.findViewById(R.id.tvSend));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.please_sel_send_file), toast.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FileSendShowQrDialog);
+
+        Intent scan = new Intent(app, FileReceiveScanQrActivity1.class)
+                .putExtra(BaseReceiveScanQrActivity1.EXTRA_SCAN_TEXT, "127.0.0.1");
+        TextView status = Robolectric.buildActivity(FileReceiveScanQrActivity1.class, scan).setup().get()
+                .findViewById(R.id.ftScanText);
+        waitFor(() -> status.getText().toString().equals(app.getString(R.string.ft_scan_fail)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private void addAudio(String name, byte[] content) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        values.put(MediaStore.Audio.Media.SIZE, 1);
+        values.put(MediaStore.Audio.Media.DATE_MODIFIED, 1);
+        Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File file = new File(cursor.getString(0));
+            file.getParentFile().mkdirs();
+            if (content != null) Files.write(file.toPath(), content);
+        }
+    }
+
+    private static void click(android.view.View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static Object get(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Intent waitForStarted(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && cls.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+}
