@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import flc.ast.activity.AudioTransferActivity;
+import flc.ast.activity.FileReceiveScanQrActivity1;
 import flc.ast.activity.FileTransferRecordActivity;
 
 import util.TxSpUtil;
@@ -44,8 +46,9 @@ public class HomeTest {
     @Test
     public void eachEntryOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        int[] entries = {R.id.tvRecord};
-        Class<?>[] screens = {FileTransferRecordActivity.class};
+        int[] entries = {R.id.tvRecord, R.id.tvAudio, R.id.tvReceive};
+        Class<?>[] screens = {FileTransferRecordActivity.class, AudioTransferActivity.class,
+                FileReceiveScanQrActivity1.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

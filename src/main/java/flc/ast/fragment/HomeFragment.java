@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.qshfc.zajyq.R;
 
+import flc.ast.activity.AudioTransferActivity;
+import flc.ast.activity.FileReceiveScanQrActivity1;
 import flc.ast.activity.FileTransferRecordActivity;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.dialog.TxSwitchDialog;
@@ -29,7 +31,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void initView() {
-        for (int id : new int[]{R.id.tvTx, R.id.tvRecord}) {
+        for (int id : new int[]{R.id.tvTx, R.id.tvRecord, R.id.tvAudio, R.id.tvReceive}) {
             mDataBinding.getRoot().findViewById(id).setOnClickListener(this);
         }
         showTx();
@@ -47,6 +49,12 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.tvRecord:
                 startActivity(FileTransferRecordActivity.class);
+                break;
+            case R.id.tvAudio:
+                startActivity(AudioTransferActivity.class);
+                break;
+            case R.id.tvReceive:
+                startActivity(FileReceiveScanQrActivity1.class);
                 break;
         }
     }
