@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
 import com.stark.apkextract.lib.model.AeExportInfo;
@@ -20,8 +21,6 @@ import flc.ast.adapter.ApkExportAdapter;
 import flc.ast.databinding.ActivityExportRecordBinding;
 
 import popup.MenuPopup;
-
-import r0.q_2;
 
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.FastClickUtil;
@@ -140,7 +139,7 @@ public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> im
                 AeUtil.shareInstalledApk(mExportInfo.packageName);
                 break;
             case R.id.tvInstall:
-                Intent intent = q_2.a(mExportInfo.exportFilePath);
+                Intent intent = IntentUtils.getInstallAppIntent(mExportInfo.exportFilePath);
                 startActivity(intent);
                 break;
             case R.id.tvDel:

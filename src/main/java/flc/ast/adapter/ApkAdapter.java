@@ -6,15 +6,13 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
 
-import provider.BaseProvider;
-
 import java.io.File;
-
-import util.FileSizeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -24,7 +22,7 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new ApkItemProvider());
     }
 
-    public class ApkItemProvider extends BaseProvider {
+    public class ApkItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -39,10 +37,10 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             String apkPath = (String) o;
-            baseViewHolder.setImageDrawable(R.id.ivIcon, c_2.b(apkPath));
-            baseViewHolder.setText(R.id.tvName, c_2.f(apkPath) + " (" + c_2.j(apkPath) + ")");
+            baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(apkPath));
+            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(apkPath) + " (" + AppUtils.getAppVersionName(apkPath) + ")");
             long count = getApkSize(context, apkPath);
-            baseViewHolder.setText(R.id.tvPackage, "" + apkPath + "  " + FileSizeUtils.formatSize(count, 1));
+            baseViewHolder.setText(R.id.tvPackage, "" + apkPath + "  " + ConvertUtils.byte2FitMemorySize(count, 1));
         }
 
     }

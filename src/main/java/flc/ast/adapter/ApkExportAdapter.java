@@ -2,14 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
 import com.stark.apkextract.lib.model.AeExportInfo;
-
-import provider.BaseProvider;
-
-import util.FileSizeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -19,7 +17,7 @@ public class ApkExportAdapter extends StkProviderMultiAdapter<AeExportInfo> {
         addItemProvider(new ApkExportProvider());
     }
 
-    public class ApkExportProvider extends BaseProvider {
+    public class ApkExportProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -34,9 +32,9 @@ public class ApkExportAdapter extends StkProviderMultiAdapter<AeExportInfo> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             AeExportInfo item = (AeExportInfo) o;
-            baseViewHolder.setImageDrawable(R.id.ivIcon, c_2.b(item.packageName));
+            baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item.packageName));
             baseViewHolder.setText(R.id.tvName, item.appName + "" + item.versionName + "");
-            String fileSize = FileSizeUtils.formatSize(item.fileSize, 1);
+            String fileSize = ConvertUtils.byte2FitMemorySize(item.fileSize, 1);
             baseViewHolder.setText(R.id.tvPackage, new StringBuilder().append(item.packageName).append("  ").append(fileSize).toString());
         }
     }

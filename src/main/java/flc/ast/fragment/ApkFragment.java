@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
 import com.stark.apkextract.lib.model.AeAppSearcher;
@@ -28,9 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.MenuPopup;
-
-import util.CollectionUtil;
-import util.FileOpenUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -84,7 +83,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> {
                     .leftBtnListener(v -> startExport(pkgName))
                     .rightBtnText(getString(R.string.no_cover));
         } else {
-            String tipMsg = getString(R.string.ae_apk_not_exist_tip_fmt, c_2.f(pkgName), AeExporter.getExportRootDir());
+            String tipMsg = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(pkgName), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(getActivity())
                     .title(getString(R.string.prompt))
                     .content(tipMsg)
@@ -110,7 +109,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> {
     }
 
     private void lookAppDetail(String pkgName) {
-        Intent details = FileOpenUtils.getAppDetailIntent(pkgName);
+        Intent details = IntentUtils.getLaunchAppDetailsSettingsIntent(pkgName);
         try {
             // The settings screen may be unavailable for the package; the failure is logged
             // instead of crashing.
@@ -126,7 +125,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> {
             public void onSearchResult(List<String> packageNames) {
                 // An empty or null result shows every package again, so a query that matches
                 // nothing looks the same as an empty query.
-                if (CollectionUtil.isEmpty(packageNames)) {
+                if (CollectionUtils.isEmpty(packageNames)) {
                     mApkAdapter.setList(mPackageNames);
                 } else {
                     mApkAdapter.setList(packageNames);
@@ -146,7 +145,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> {
             @Override
             public void accept(Boolean success) {
                 // A null result counts as a failure.
-                ToastUtils.c(success != null && success ? getString(R.string.export_success) : getString(R.string.export_failure));
+                ToastUtils.showShort(success != null && success ? getString(R.string.export_success) : getString(R.string.export_failure));
                 // The progress dialog closes only through this callback, on both success and
                 // failure.
                 dismissDialog();
