@@ -6,8 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
 import com.stark.apkextract.lib.model.AeUtil;
@@ -28,11 +32,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import utils.CollectionUtil;
-import utils.DateFormatUtils;
-import utils.FileSizeUtils;
-import utils.FileUtil2;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
@@ -61,14 +60,14 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
     }
 
     private String getSize(List<ApkBean> beans) {
-        if (CollectionUtil.isEmpty(beans)) return "";
+        if (CollectionUtils.isEmpty(beans)) return "";
         long size = 0;
         for (ApkBean bean : beans) {
-            c_2.a appInfo = c_2.d(bean.packageName);
-            File file = new File(appInfo.d);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(bean.packageName);
+            File file = new File(appInfo.getPackagePath());
             size += file.length();
         }
-        return FileSizeUtils.formatSize(size, 1);
+        return ConvertUtils.byte2FitMemorySize(size, 1);
     }
 
     @Override
@@ -83,11 +82,11 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
         List<Transferable> transferables = new ArrayList<>();
         List<ChildBean> sendBeans = new ArrayList<>();
         for (ApkBean videoBean : data) {
-            c_2.a appInfo = c_2.d(videoBean.packageName);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(videoBean.packageName);
             FileInfo fileInfo = new FileInfo();
-            fileInfo.setFileName(appInfo.b + ".apk");
+            fileInfo.setFileName(appInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
-            File file = new File(appInfo.d);
+            File file = new File(appInfo.getPackagePath());
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             fileInfo.setSize(file.length());
             transferables.add(fileInfo);
@@ -126,7 +125,7 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
         int id = v.getId();
         if (id == R.id.tvSend) {
             if (mSelApkBeans.size() == 0) {
-                ToastUtils.b(R.string.please_sel_send_file);
+                ToastUtils.showShort(R.string.please_sel_send_file);
                 return;
             }
             List<Transferable> transferables = convert(mSelApkBeans);
@@ -161,16 +160,16 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
     }
 
     private void addSendRecordData(List<ChildBean> childBeans) {
-        if (CollectionUtil.isEmpty(childBeans)) return;
+        if (CollectionUtils.isEmpty(childBeans)) return;
         long totalSize = 0;
         for (ChildBean childBean : childBeans) {
-            totalSize += FileUtil2.getFileSize(com.blankj.utilcode.util.c_2.h(childBean.getPath()));
+            totalSize += FileUtils.getLength(AppUtils.getAppPath(childBean.getPath()));
         }
-        e_2.a(totalSize + "");
+        LogUtils.d(totalSize + "");
         SendBean sendBean = new SendBean();
         sendBean.setType(4);
-        sendBean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        sendBean.setDesc(childBeans.size() + getString(R.string.file_size_text) + FileSizeUtils.formatSize(totalSize, 0));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setDesc(childBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         sendBean.setBeans(childBeans);
         new SendRecordManager().add(sendBean);
     }

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qshfc.zajyq.R;
@@ -34,17 +38,14 @@ import model.LetterItem;
 
 import pinyin.PinyinUtil;
 
-import r0.c0_2;
-import r0.c_2;
-import r0.i_2;
-import r0.l_2;
-
 import record.SendRecordManager;
 
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+
+import util.LetterUtils;
 
 /**
  * Screen for picking device contacts and handing them to the transfer layer, which then shows a QR
@@ -69,18 +70,18 @@ public class ContactTransferActivity extends BaseAc<ActivityContactTransferBindi
      * Stores one history entry of type 5 for this send; nothing is stored when the list is empty.
      */
     private void addSendRecordData(List<ChildBean> sendFileList) {
-        if (!c_2.a(sendFileList)) {
+        if (!CollectionUtils.isEmpty(sendFileList)) {
             long total = 0;
             for (ChildBean info : sendFileList) {
-                total += l_2.p(info.getPath());
+                total += FileUtils.getLength(info.getPath());
             }
             SendBean bean = new SendBean();
             bean.setType(5);
-            bean.setCreateTime(c0_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            bean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description is the item count plus a localized suffix, followed by the formatted
             // total of the sizes read from each entry's path.
             String fileCount = sendFileList.size() + getString(R.string.file_size_text);
-            String fileSize = i_2.a(total, 0);
+            String fileSize = ConvertUtils.byte2FitMemorySize(total, 0);
             bean.setDesc(fileCount + fileSize);
             bean.setBeans(sendFileList);
             new SendRecordManager().add(bean);
@@ -201,12 +202,12 @@ public class ContactTransferActivity extends BaseAc<ActivityContactTransferBindi
             oldPosition = position;
             letterAdapter.getItem(position).selected = true;
             letterAdapter.notifyItemChanged(position);
-            // Scrolls to the first contact whose first-character pinyin equals the tapped letter,
-            // ignoring case. If no contact matches, the list does not move.
+            // Scrolls to the first contact whose first-character pinyin is filed under the tapped
+            // letter, ignoring case. If no contact matches, the list does not move.
             for (int i = 0; i < contactAdapter.getValidData().size(); i++) {
                 ContactInfo info = contactAdapter.getItem(i);
                 String letter = info.getName().charAt(0) + "";
-                if (PinyinUtil.getPinyin(letter).equalsIgnoreCase(letterAdapter.getItem(position).letter)) {
+                if (LetterUtils.firstLetter(PinyinUtil.getPinyin(letter)).equalsIgnoreCase(letterAdapter.getItem(position).text)) {
                     mDataBinding.contactsList.smoothScrollToPosition(i);
                     return;
                 }
@@ -219,7 +220,7 @@ public class ContactTransferActivity extends BaseAc<ActivityContactTransferBindi
         if (v.getId() == R.id.tvSendContactsStart) {
             // Sending with no contacts picked only shows a toast.
             if (listInfo.size() == 0) {
-                ToastUtils.b(R.string.please_sel_send_file);
+                ToastUtils.showShort(R.string.please_sel_send_file);
                 return;
             }
             sendFile();

@@ -36,11 +36,11 @@ import listener.ItemClickListener;
 import media.MediaLoader;
 import media.SelectMediaHolder;
 
-import util.CollectionUtil;
-import util.DateFormatUtils;
-import util.DpUtils;
-import util.FileSizeUtils;
-import util.FileUtil2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
@@ -57,15 +57,15 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
     private PictureBottomPreviewItemAdapter mBottomPreviewItemAdapter;
 
     private void addSendRecordData(List<ChildBean> dataList) {
-        if (!CollectionUtil.isEmpty(dataList)) {
+        if (!CollectionUtils.isEmpty(dataList)) {
             long count = 0;
             for (ChildBean item : dataList) {
-                count += FileUtil2.getFileLength(item.getPath());
+                count += FileUtils.getLength(item.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(sTitle.equals(getString(R.string.image_transmission)) ? 1 : 2);
-            sendBean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(dataList.size() + getString(R.string.file_size_text) + FileSizeUtils.formatSize(count, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(dataList.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(count, 0));
             sendBean.setBeans(dataList);
             SendRecordManager sendRecordManager = new SendRecordManager();
             sendRecordManager.add(sendBean);
@@ -87,9 +87,9 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
                 goPreview(0, position);
             }
         };
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(this, 3));
-        mDataBinding.c.addItemDecoration(new GridSpacingItemDecoration(3, DpUtils.dp2px(5), true));
-        mDataBinding.c.setAdapter(pictureSelectItemAdapter);
+        mDataBinding.listView.setLayoutManager(new GridLayoutManager(this, 3));
+        mDataBinding.listView.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(5), true));
+        mDataBinding.listView.setAdapter(pictureSelectItemAdapter);
         SelectMediaHolder.selectedList.clear();
         initBottomAdapter();
     }
@@ -102,13 +102,13 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
                 refreshAllPosition();
             }
         };
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.b.addItemDecoration(new HorizontalItemDecoration(DpUtils.dp2px(12)));
-        mDataBinding.b.setAdapter(mBottomPreviewItemAdapter);
+        mDataBinding.bottomList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.bottomList.addItemDecoration(new HorizontalItemDecoration(SizeUtils.dp2px(12)));
+        mDataBinding.bottomList.setAdapter(mBottomPreviewItemAdapter);
     }
 
     private void setStatus() {
-        mDataBinding.d.setText(new StringBuilder().append(SelectMediaHolder.selectedList.size()).append("个文件，大小").append(getSize(SelectMediaHolder.selectedList)).toString());
+        mDataBinding.dateText.setText(new StringBuilder().append(SelectMediaHolder.selectedList.size()).append("个文件，大小").append(getSize(SelectMediaHolder.selectedList)).toString());
         if (mBottomPreviewItemAdapter != null) {
             mBottomPreviewItemAdapter.dataList = SelectMediaHolder.selectedList;
             mBottomPreviewItemAdapter.notifyDataSetChanged();
@@ -142,7 +142,7 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
     }
 
     private String getSize(List<SelectMediaEntity> selectMediaEntityArrayList) {
-        if (!CollectionUtil.isEmpty(selectMediaEntityArrayList)) {
+        if (!CollectionUtils.isEmpty(selectMediaEntityArrayList)) {
             long size = 0;
             for (SelectMediaEntity selectMediaEntity : selectMediaEntityArrayList) {
                 size += selectMediaEntity.getSize();
@@ -180,9 +180,9 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
 
     @Override
     public void initView() {
-        mDataBinding.f.setText(sTitle);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.titleText.setText(sTitle);
+        mDataBinding.backIcon.setOnClickListener(this);
+        mDataBinding.sendText.setOnClickListener(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSend) {
             if (SelectMediaHolder.selectedList.size() == 0) {
-                ToastUtils.c(getString(R.string.select_count_small_mincount, 1));
+                ToastUtils.showShort(getString(R.string.select_count_small_mincount, 1));
                 return;
             }
 

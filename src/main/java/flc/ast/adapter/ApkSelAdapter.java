@@ -7,17 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
-
-import provider.BaseProvider;
 
 import flc.ast.bean.ApkBean;
 
 import java.io.File;
-
-import util.FileSizeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -27,7 +25,7 @@ public class ApkSelAdapter extends StkProviderMultiAdapter<ApkBean> {
         addItemProvider(new ApkSelProvider());
     }
 
-    public class ApkSelProvider extends BaseProvider {
+    public class ApkSelProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -42,10 +40,10 @@ public class ApkSelAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             ApkBean item = (ApkBean) o;
-            baseViewHolder.setImageDrawable(R.id.ivIcon, c_2.b(item.packageName));
-            baseViewHolder.setText(R.id.tvName, c_2.f(item.packageName) + "" + c_2.j(item.packageName) + "");
+            baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item.packageName));
+            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(item.packageName) + "" + AppUtils.getAppVersionName(item.packageName) + "");
             long count = getApkSize(context, item.packageName);
-            String fileSize = FileSizeUtils.formatSize(count, 1);
+            String fileSize = ConvertUtils.byte2FitMemorySize(count, 1);
             baseViewHolder.setText(R.id.tvPackage, new StringBuilder().append(item.packageName).append("  ").append(fileSize).toString());
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivMore);
             imageView.setImageResource(R.drawable.selector_apk);

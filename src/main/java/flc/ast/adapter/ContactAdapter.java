@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qshfc.zajyq.R;
 
-import provider.BaseProvider;
-
 import util.LetterUtils;
 
-import pinyin.PinyinHelper;
+import pinyin.PinyinUtil;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +23,7 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
         addItemProvider(new ContactItemProvider());
     }
 
-    public class ContactItemProvider extends BaseProvider {
+    public class ContactItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -41,20 +40,20 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
             ContactInfo item = (ContactInfo) o;
             String name = item.getName();
             String inTheName = name.charAt(0) + "";
-            baseViewHolder.setText(R.id.tvContactItemLetter, LetterUtils.firstLetter(PinyinHelper.toPinyin(inTheName)));
+            baseViewHolder.setText(R.id.tvContactItemLetter, LetterUtils.firstLetter(PinyinUtil.getPinyin(inTheName)));
             baseViewHolder.setText(R.id.tvContactItemName1, inTheName);
             baseViewHolder.setText(R.id.tvContactItemName, item.getName());
             baseViewHolder.setText(R.id.tvContactItemNumber, item.getPhone());
             baseViewHolder.setImageResource(R.id.ivContactItemSel, item.isSelected() ? R.drawable.axuanz : R.drawable.aweixuanzhong);
 
             //设置名称首字母是否显示
-            String inThePos = PinyinHelper.toPinyin(inTheName).substring(0, 1);
+            String inThePos = PinyinUtil.getPinyin(inTheName).substring(0, 1);
             int position = baseViewHolder.getBindingAdapterPosition();
             if (position == 0) {//第一条数据直接显示
                 baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.VISIBLE);
             } else {
                 //取出上一条数据的首字母
-                String prePos = PinyinHelper.toPinyin(((ContactInfo) getAdapter().getItem(position - 1)).getName().charAt(0) + "").substring(0, 1);
+                String prePos = PinyinUtil.getPinyin(((ContactInfo) getAdapter().getItem(position - 1)).getName().charAt(0) + "").substring(0, 1);
                 if (inThePos.equals(prePos)) {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.GONE);
                 } else {

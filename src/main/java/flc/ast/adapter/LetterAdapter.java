@@ -11,7 +11,7 @@ import com.qshfc.zajyq.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import t3.LetterItem;
+import model.LetterItem;
 
 /**
  * Letter index adapter; the first provider makes rows span 20 grid columns.
