@@ -3,6 +3,7 @@ package flc.ast;
 import com.qshfc.zajyq.R;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.ApkFragment;
 import flc.ast.fragment.FileFragment;
 import flc.ast.fragment.HomeFragment;
 
@@ -21,7 +22,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void initView() {
         mDataBinding.tvTabHome.setOnClickListener(v -> showPage(new HomeFragment()));
-        // Page 2 (ApkFragment) gets its tab here with the issue that makes it compile.
+        mDataBinding.tvTabApp.setOnClickListener(v -> showPage(new ApkFragment()));
         mDataBinding.tvTabFile.setOnClickListener(v -> showPage(new FileFragment()));
         showPage(new HomeFragment());
     }
@@ -33,6 +34,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private void showPage(BaseNoModelFragment<?> page) {
         getSupportFragmentManager().beginTransaction().replace(R.id.flPage, page).commitNow();
         mDataBinding.tvTabHome.setSelected(page.getPageType() == 1);
+        mDataBinding.tvTabApp.setSelected(page.getPageType() == 2);
         mDataBinding.tvTabFile.setSelected(page.getPageType() == 3);
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,9 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import flc.ast.activity.ApkTransferActivity;
 import flc.ast.activity.AudioTransferActivity;
+import flc.ast.activity.ContactTransferActivity;
 import flc.ast.activity.FileReceiveScanQrActivity1;
 import flc.ast.activity.FileTransferRecordActivity;
+import flc.ast.activity.PicVideoTransferActivity;
+import flc.ast.fragment.ApkFragment;
 
 import util.TxSpUtil;
 
@@ -46,12 +51,16 @@ public class HomeTest {
     @Test
     public void eachEntryOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        int[] entries = {R.id.tvRecord, R.id.tvAudio, R.id.tvReceive};
+        int[] entries = {R.id.tvRecord, R.id.tvAudio, R.id.tvReceive, R.id.tvApk, R.id.tvContact, R.id.tvVideo};
         Class<?>[] screens = {FileTransferRecordActivity.class, AudioTransferActivity.class,
-                FileReceiveScanQrActivity1.class};
+                FileReceiveScanQrActivity1.class, ApkTransferActivity.class, ContactTransferActivity.class,
+                PicVideoTransferActivity.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        assertEquals(home.getString(R.string.video_transmission), PicVideoTransferActivity.sTitle);
+        home.findViewById(R.id.tvTabApp).performClick();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flPage) instanceof ApkFragment);
     }
 }

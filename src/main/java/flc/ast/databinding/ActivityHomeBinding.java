@@ -13,11 +13,13 @@ import com.qshfc.zajyq.R;
  */
 public class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvTabHome;
+    public final TextView tvTabApp;
     public final TextView tvTabFile;
 
     public ActivityHomeBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         tvTabHome = root.findViewById(R.id.tvTabHome);
+        tvTabApp = root.findViewById(R.id.tvTabApp);
         tvTabFile = root.findViewById(R.id.tvTabFile);
     }
 

@@ -4,9 +4,12 @@ import android.view.View;
 
 import com.qshfc.zajyq.R;
 
+import flc.ast.activity.ApkTransferActivity;
 import flc.ast.activity.AudioTransferActivity;
+import flc.ast.activity.ContactTransferActivity;
 import flc.ast.activity.FileReceiveScanQrActivity1;
 import flc.ast.activity.FileTransferRecordActivity;
+import flc.ast.activity.PicVideoTransferActivity;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.dialog.TxSwitchDialog;
 
@@ -31,7 +34,8 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void initView() {
-        for (int id : new int[]{R.id.tvTx, R.id.tvRecord, R.id.tvAudio, R.id.tvReceive}) {
+        for (int id : new int[]{R.id.tvTx, R.id.tvRecord, R.id.tvAudio, R.id.tvReceive, R.id.tvImage, R.id.tvVideo,
+                R.id.tvApk, R.id.tvContact}) {
             mDataBinding.getRoot().findViewById(id).setOnClickListener(this);
         }
         showTx();
@@ -55,6 +59,17 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.tvReceive:
                 startActivity(FileReceiveScanQrActivity1.class);
+                break;
+            case R.id.tvImage:
+            case R.id.tvVideo:
+                PicVideoTransferActivity.sTitle = getString(v.getId() == R.id.tvImage ? R.string.image_transmission : R.string.video_transmission);
+                startActivity(PicVideoTransferActivity.class);
+                break;
+            case R.id.tvApk:
+                startActivity(ApkTransferActivity.class);
+                break;
+            case R.id.tvContact:
+                startActivity(ContactTransferActivity.class);
                 break;
         }
     }
