@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qshfc.zajyq.R;
@@ -16,7 +15,7 @@ import com.qshfc.zajyq.R;
 /**
  * View references for the image/video pick screen; the layout binds no variables.
  */
-public class ActivityPicVideoTransferBinding extends ViewDataBinding {
+public class ActivityPicVideoTransferBinding extends NoVariableBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,7 +45,7 @@ public class ActivityPicVideoTransferBinding extends ViewDataBinding {
     }
 
     private ActivityPicVideoTransferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backIcon = (ImageView) bindings[1];
         bottomList = (RecyclerView) bindings[2];
         listView = (RecyclerView) bindings[3];
@@ -55,28 +54,5 @@ public class ActivityPicVideoTransferBinding extends ViewDataBinding {
         titleText = (TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
     }
 }

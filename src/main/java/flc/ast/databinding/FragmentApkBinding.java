@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qshfc.zajyq.R;
@@ -16,7 +15,7 @@ import com.qshfc.zajyq.R;
 /**
  * View references for the apps page (fragment_apk); nothing is bound by expression.
  */
-public class FragmentApkBinding extends ViewDataBinding {
+public class FragmentApkBinding extends NoVariableBinding {
     @NonNull
     public final FrameLayout event1;
     @NonNull
@@ -27,34 +26,11 @@ public class FragmentApkBinding extends ViewDataBinding {
     public final EditText etSearch;
 
     public FragmentApkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         event1 = root.findViewById(R.id.event1);
         rvList = root.findViewById(R.id.rvList);
         ivRecord = root.findViewById(R.id.ivRecord);
         etSearch = root.findViewById(R.id.etSearch);
         setRootTag(root);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

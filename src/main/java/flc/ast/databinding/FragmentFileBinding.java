@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qshfc.zajyq.R;
@@ -13,7 +12,7 @@ import com.qshfc.zajyq.R;
 /**
  * View references for the Files page (fragment_file).
  */
-public class FragmentFileBinding extends ViewDataBinding {
+public class FragmentFileBinding extends NoVariableBinding {
     public final View event5;
     public final LinearLayout llFileZip;
     public final LinearLayout llFileUnZip;
@@ -21,34 +20,11 @@ public class FragmentFileBinding extends ViewDataBinding {
     public final TextView tvNoData;
 
     public FragmentFileBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         event5 = root.findViewById(R.id.event5);
         llFileZip = root.findViewById(R.id.llFileZip);
         llFileUnZip = root.findViewById(R.id.llFileUnZip);
         rvList = root.findViewById(R.id.rvList);
         tvNoData = root.findViewById(R.id.tvNoData);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

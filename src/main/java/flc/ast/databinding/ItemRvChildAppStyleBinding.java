@@ -7,14 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qshfc.zajyq.R;
 
 /**
  * Views of one app row of a transfer record (item_rv_child_app_style); the layout declares no variables.
  */
-public class ItemRvChildAppStyleBinding extends ViewDataBinding {
+public class ItemRvChildAppStyleBinding extends NoVariableBinding {
     @NonNull
     public final ImageView ivIcon;
     @NonNull
@@ -29,7 +28,7 @@ public class ItemRvChildAppStyleBinding extends ViewDataBinding {
     public final View vLine;
 
     public ItemRvChildAppStyleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivIcon = root.findViewById(R.id.ivIcon);
         ivSel = root.findViewById(R.id.ivSel);
         tvName = root.findViewById(R.id.tvName);
@@ -37,28 +36,5 @@ public class ItemRvChildAppStyleBinding extends ViewDataBinding {
         tvSize = root.findViewById(R.id.tvSize);
         vLine = root.findViewById(R.id.vLine);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

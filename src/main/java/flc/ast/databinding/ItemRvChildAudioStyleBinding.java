@@ -7,14 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.qshfc.zajyq.R;
 
 /**
  * Views of one audio row of a transfer record (item_rv_child_audio_style); the layout declares no variables.
  */
-public class ItemRvChildAudioStyleBinding extends ViewDataBinding {
+public class ItemRvChildAudioStyleBinding extends NoVariableBinding {
     @NonNull
     public final ImageView ivSel;
     @NonNull
@@ -25,34 +24,11 @@ public class ItemRvChildAudioStyleBinding extends ViewDataBinding {
     public final View vLine;
 
     public ItemRvChildAudioStyleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivSel = root.findViewById(R.id.ivSel);
         tvName = root.findViewById(R.id.tvName);
         tvSize = root.findViewById(R.id.tvSize);
         vLine = root.findViewById(R.id.vLine);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
