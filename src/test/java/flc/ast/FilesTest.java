@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -224,11 +224,6 @@ public class FilesTest {
         await(unzip::isFinishing);
         controller.pause().resume();
         assertEquals(3, list(home).getAdapter().getItemCount());
-    }
-
-    private static String toast() {
-        // utilcodex shows its text in a view of its own
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** True once the work folder holds a whole zip of file. */

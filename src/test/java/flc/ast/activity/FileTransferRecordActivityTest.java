@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -104,11 +104,6 @@ public class FileTransferRecordActivityTest {
 
     private void tab(int position) {
         click(((RecyclerView) mActivity.findViewById(R.id.rvTitle)).getChildAt(position));
-    }
-
-    /** utilcodex shows its text in a view of its own. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void confirm() {
