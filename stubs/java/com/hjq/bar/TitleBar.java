@@ -16,10 +16,6 @@ public class TitleBar extends LinearLayout {
 
     private final TextView mLeftView, mTitleView, mRightView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
