@@ -7,7 +7,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * Spells Chinese characters in upper-case pinyin without tones; other characters stay as they are.
+ * Spells Chinese characters in upper-case pinyin without tones; letters come out in upper case, other characters stay as they are.
  */
 public class PinyinUtil {
 
@@ -22,7 +22,7 @@ public class PinyinUtil {
                 pinyins = PinyinHelper.toHanyuPinyinStringArray(c, format);
             } catch (BadHanyuPinyinOutputFormatCombination ignored) {
             }
-            sb.append(pinyins != null && pinyins.length > 0 ? pinyins[0] : String.valueOf(c));
+            sb.append(pinyins != null && pinyins.length > 0 ? pinyins[0] : String.valueOf(Character.toUpperCase(c)));
         }
         return sb.toString();
     }

@@ -79,7 +79,7 @@ public class PickTransferTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{"display_name", "data1"});
             cursor.addRow(new Object[]{"Zoe", "555"});
             cursor.addRow(new Object[]{"李雷", "138"});
-            cursor.addRow(new Object[]{"Adam", "123"});
+            cursor.addRow(new Object[]{"adam", "123"});
             return cursor;
         }
 
@@ -183,7 +183,7 @@ public class PickTransferTest {
         for (int i = 0; i < 2; i++) contacts.getChildAt(i).performClick();
 
         List<ChildBean> received = sendAndReceive(sender.findViewById(R.id.tvSendContactsStart), 5);
-        assertEquals("Adam 123 李雷 138", received.get(0).getName() + " " + received.get(0).getTell()
+        assertEquals("adam 123 李雷 138", received.get(0).getName() + " " + received.get(0).getTell()
                 + " " + received.get(1).getName() + " " + received.get(1).getTell());
     }
 
