@@ -24,7 +24,7 @@ public final class TimedCache {
         boolean expired = (System.currentTimeMillis() - entry.cachedAtMs) >= entry.ttlMs;
         if (!expired && entry.ptsTimeMs != null) return entry.ptsTimeMs;
 
-        map.remove(key);
+        map.remove(key, entry);
         return null;
     }
     
@@ -33,10 +33,9 @@ public final class TimedCache {
         // absent, still returns the stored entry.
         String value = ptsTimeMs != null ? ptsTimeMs : "";
         var map = (ConcurrentHashMap<String, CacheEntry>) entries;
-        var e = map.get(key);
-        // An existing entry is updated in place and re-put, which also restarts its one-day
-        // lifetime.
-        if (e == null) e = new CacheEntry();
+        // A new entry replaces any existing one, which also restarts its one-day lifetime; an
+        // entry another thread is reading is never changed.
+        var e = new CacheEntry();
 
         e.ptsTimeMs = value;
         e.ttlMs = 1 * 24 * 60 * 60 * 1000L;

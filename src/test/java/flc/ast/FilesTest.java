@@ -43,8 +43,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import flc.ast.activity.FileDetailsActivity;
 import flc.ast.activity.FileZipActivity;
@@ -92,6 +97,12 @@ public class FilesTest {
 
     private static String name(Activity a, int pos) {
         return ((TextView) row(a, pos, R.id.tvName)).getText().toString();
+    }
+
+    private static int pos(Activity a, String name) {
+        int pos = 0;
+        while (!name(a, pos).equals(name)) pos++;
+        return pos;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -164,28 +175,31 @@ public class FilesTest {
         File dir = new File(mWork, "docs");
         write(new File(dir, "a.pdf"), 1_000_000);
         write(new File(dir, "b.txt"), 2_000_000);
+        write(new File(dir, "c.xls"), 3_000_000);
         ComponentName viewer = new ComponentName("com.viewer", "com.viewer.Pdf");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("application/pdf");
+        filter.addDataType("text/plain");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
         FileDetailsActivity.sFilePath = dir.getPath();
         FileDetailsActivity details = Robolectric.buildActivity(FileDetailsActivity.class).setup().get();
         assertEquals("docs", ((TextView) details.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(2, list(details).getAdapter().getItemCount());
+        assertEquals(3, list(details).getAdapter().getItemCount());
 
-        int pdf = name(details, 0).equals("a.pdf") ? 0 : 1;
+        for (String[] file : new String[][]{{"a.pdf", "application/pdf"}, {"b.txt", "text/plain"}}) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            row(details, pos(details, file[0]), 0).performClick();
+            assertEquals(file[1], shadowOf(details).getNextStartedActivity().getType());
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        row(details, pdf, 0).performClick();
-        assertEquals("application/pdf", shadowOf(details).getNextStartedActivity().getType());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        row(details, 1 - pdf, 0).performClick();
+        row(details, pos(details, "c.xls"), 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(details.getString(R.string.no_preveiw_app), toast());
 
-        menu(details, pdf, R.id.tvDel);
+        menu(details, pos(details, "a.pdf"), R.id.tvDel);
         assertFalse(new File(dir, "a.pdf").exists());
-        assertEquals(1, list(details).getAdapter().getItemCount());
+        assertEquals(2, list(details).getAdapter().getItemCount());
     }
 
     @Test
@@ -207,8 +221,20 @@ public class FilesTest {
         assertEquals(zip.getString(R.string.please_sel_send_file), toast());
         row(zip, 0, 0).performClick();
         row(zip, 1, 0).performClick();
-        click(zip, R.id.tvStart);
-        await(() -> zipped(a) && zipped(b));
+        // Each file's task runs when the test says: the screen stays until the last one is done.
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        try {
+            click(zip, R.id.tvStart);
+            io.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(zip.isFinishing());
+            io.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(zipped(a) && zipped(b) && zip.isFinishing());
 
         File packed = media("p.zip", "application/zip");
         File c = media("c.txt", "text/plain");

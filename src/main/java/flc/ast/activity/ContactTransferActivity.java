@@ -132,12 +132,11 @@ public class ContactTransferActivity extends BaseAc<ActivityContactTransferBindi
             public void doBackground(ObservableEmitter<List<ContactInfo>> emitter) {
                 List<ContactInfo> contact = ContactUtil.getAllContact();
                 // Contacts are compared only by the pinyin of the first character of the name, so
-                // names with the same first sound keep no further order. A contact with an empty
-                // name would make charAt(0) throw.
+                // names with the same first sound keep no further order. An empty name sorts first.
                 Collections.sort(contact, (preInfo, currInfo) -> {
                     //按姓名首字的拼音排序
-                    String preStr = PinyinUtil.getPinyin(preInfo.getName().charAt(0) + "");
-                    String nextStr = PinyinUtil.getPinyin(currInfo.getName().charAt(0) + "");
+                    String preStr = PinyinUtil.getPinyin(preInfo.getName().isEmpty() ? "" : preInfo.getName().charAt(0) + "");
+                    String nextStr = PinyinUtil.getPinyin(currInfo.getName().isEmpty() ? "" : currInfo.getName().charAt(0) + "");
                     return preStr.compareTo(nextStr);
                 });
                 emitter.onNext(contact);
@@ -206,7 +205,7 @@ public class ContactTransferActivity extends BaseAc<ActivityContactTransferBindi
             // letter, ignoring case. If no contact matches, the list does not move.
             for (int i = 0; i < contactAdapter.getValidData().size(); i++) {
                 ContactInfo info = contactAdapter.getItem(i);
-                String letter = info.getName().charAt(0) + "";
+                String letter = info.getName().isEmpty() ? "" : info.getName().charAt(0) + "";
                 if (LetterUtils.firstLetter(PinyinUtil.getPinyin(letter)).equalsIgnoreCase(letterAdapter.getItem(position).text)) {
                     mDataBinding.contactsList.smoothScrollToPosition(i);
                     return;

@@ -215,14 +215,20 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
 
         if (ext.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
-        } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
-            type = "application/ppt";
+        } else if (ext.equalsIgnoreCase("ppt")) {
+            type = "application/vnd.ms-powerpoint";
+        } else if (ext.equalsIgnoreCase("pptx")) {
+            type = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
         } else if (ext.equalsIgnoreCase("txt")) {
-            type = "application/txt";
-        } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx")) {
-            type = "application/doc";
-        } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
-            type = "application/xls";
+            type = "text/plain";
+        } else if (ext.equalsIgnoreCase("doc")) {
+            type = "application/msword";
+        } else if (ext.equalsIgnoreCase("docx")) {
+            type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+        } else if (ext.equalsIgnoreCase("xls")) {
+            type = "application/vnd.ms-excel";
+        } else if (ext.equalsIgnoreCase("xlsx")) {
+            type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         } else if (ext.equalsIgnoreCase("rar")) {
             type = "application/rar";
         } else if (ext.equalsIgnoreCase("zip")) {

@@ -40,6 +40,10 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
      * 选中的文件列表
      */
     private List<MediaInfo> mSelMediaInfos = new ArrayList<>();
+    /**
+     * 尚未完成的压缩/解压任务数，最后一个完成时关闭页面
+     */
+    private int mTaskCount;
 
     @Override
     public void initView() {
@@ -83,20 +87,24 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String desPath = FileUtil.generateFilePathByName("/work", FileUtils.getFileNameNoExtension(filePath) + ".zip");
+                boolean done = false;
                 try {
                     File srcFile = FileUtils.getFileByPath(filePath);
                     File dstFile = FileUtils.getFileByPath(desPath);
                     if (srcFile != null && dstFile != null) {
-                        ZipUtils.zipFile(srcFile, dstFile);
+                        done = ZipUtils.zipFile(srcFile, dstFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FileUtils.delete(desPath);
                 }
-                emitter.onNext(true);
+                emitter.onNext(done);
             }
 
             @Override
             public void accept(Boolean flag) {
+                if (!flag) ToastUtils.showShort(R.string.handle_failure);
+                if (--mTaskCount > 0) return;
                 dismissDialog();
                 finish();
             }
@@ -114,16 +122,19 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean done = false;
                 try {
-                    ZipUtils.unzipFile(srcFile.getPath(), desPath);
+                    done = ZipUtils.unzipFile(srcFile.getPath(), desPath) != null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext(true);
+                emitter.onNext(done);
             }
 
             @Override
             public void accept(Boolean flag) {
+                if (!flag) ToastUtils.showShort(R.string.handle_failure);
+                if (--mTaskCount > 0) return;
                 dismissDialog();
                 finish();
             }
@@ -215,6 +226,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 return;
             }
             showDialog(getString(R.string.handling));
+            mTaskCount = mSelMediaInfos.size();
             for (MediaInfo mediaInfo : mSelMediaInfos) {
                 boolean isZip = sIsZip;
                 String filePath = mediaInfo.getPath();

@@ -41,7 +41,10 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
 
     private boolean hasGoFileSend = false;
 
-    private ServerSocket mServerSocket;
+    private volatile ServerSocket mServerSocket;
+
+    /** Set by dismiss(), so that a socket bound after it is closed at once. */
+    private volatile boolean mCheckDestroyed;
 
     public FileSendShowQrDialog(@NonNull Context context) {
         super(context);
@@ -55,9 +58,10 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
                     // Fixed port 8898; if it is already bound the IOException is only logged and
                     // the task still emits.
                     mServerSocket = new ServerSocket(8898);
+                    if (mCheckDestroyed) mServerSocket.close();
                     // Blocks the background thread until one client connects or the socket is
-                    // closed from dismiss().
-                    mServerSocket.accept();
+                    // closed from dismiss(); the client's connection is closed at once.
+                    IOUtil.close(mServerSocket.accept());
                     mServerSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -76,6 +80,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
 
     private void destroyCheckConnectTask() {
         // Closing the socket unblocks the pending accept() so the background task can finish.
+        mCheckDestroyed = true;
         IOUtil.close(mServerSocket);
     }
 

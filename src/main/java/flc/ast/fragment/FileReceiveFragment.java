@@ -19,7 +19,6 @@ import flc.ast.bean.ChildBean;
 import flc.ast.bean.SendBean;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -105,9 +104,9 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
                     file = copyUriToCache(uri);
                 }
             }
-            // file stays null when the uri fails to parse or copyUriToCache returns null, so this
-            // line needs a non-null file from one of the two lookups above.
-            mChildBeans.add(new ChildBean(file.getPath()));
+            // file stays null when the uri fails to parse or copyUriToCache returns null; such an
+            // item has nothing to keep and is left out of the record.
+            if (file != null) mChildBeans.add(new ChildBean(file.getPath()));
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
         } else if (transferType == TransferableType.CONTACT) {
             // A contact transfer replaces any entries gathered so far, so one record holds either
@@ -128,12 +127,12 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
         try {
             stream = Utils.getApp().getContentResolver().openInputStream(uri);
             File cacheDir = Utils.getApp().getCacheDir();
-            // The cache file is named by the current time in milliseconds, so two copies made in
-            // the same millisecond share a name.
-            File file = new File(cacheDir, "" + System.currentTimeMillis());
+            // The cache file is named by the current time in milliseconds plus a unique suffix, so
+            // two copies made in the same millisecond get their own files.
+            File file = File.createTempFile("" + System.currentTimeMillis(), null, cacheDir);
             FileIOUtils.writeFileFromIS(file.getAbsolutePath(), stream);
             return file;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         } finally {

@@ -27,11 +27,13 @@ import com.blankj.utilcode.util.Utils;
 import com.qshfc.zajyq.R;
 import com.stark.file.transfer.FileSendActivity;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import flc.ast.adapter.RecordAdapter;
 import flc.ast.bean.SendBean;
 import flc.ast.dialog.FileSendShowQrDialog;
+import flc.ast.fragment.FileReceiveFragment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import record.ReceiveRecordRepository;
+import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +120,7 @@ public class AudioTransferTest {
     }
 
     @Test
-    public void sendWithNothingTickedToastsAndUnreachableSenderFailsTheScan() {
+    public void sendWithNothingTickedToastsUnreachableSenderFailsTheScanAndAnUnreadableItemIsSkipped() {
         AudioTransferActivity sender = Robolectric.buildActivity(AudioTransferActivity.class).setup().get();
         click(sender.findViewById(R.id.tvSend));
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +134,10 @@ public class AudioTransferTest {
                 .findViewById(R.id.ftScanText);
         waitFor(() -> status.getText().toString().equals(app.getString(R.string.ft_scan_fail)));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A provider that holds no files: the item can be neither found nor copied.
+        Robolectric.setupContentProvider(PickTransferTest.Contacts.class, "gone");
+        new FileReceiveFragment().onReceivedTransferable(new FileInfo("lost.mp3", "content://gone/lost.mp3", FileType.AUDIO, 1));
     }
 
     private void addAudio(String name, byte[] content) throws Exception {

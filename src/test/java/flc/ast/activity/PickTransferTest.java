@@ -80,6 +80,7 @@ public class PickTransferTest {
             cursor.addRow(new Object[]{"Zoe", "555"});
             cursor.addRow(new Object[]{"李雷", "138"});
             cursor.addRow(new Object[]{"adam", "123"});
+            cursor.addRow(new Object[]{"", "999"});
             return cursor;
         }
 
@@ -174,13 +175,13 @@ public class PickTransferTest {
                 target[0] = position;
             }
         });
-        waitFor(() -> contacts.getChildCount() == 3);
-        assertEquals("李雷", ((TextView) contacts.getChildAt(1).findViewById(R.id.tvContactItemName)).getText().toString());
-        for (String letter : new String[]{"L1", "A0"}) {
+        waitFor(() -> contacts.getChildCount() == 4);
+        assertEquals("李雷", ((TextView) contacts.getChildAt(2).findViewById(R.id.tvContactItemName)).getText().toString());
+        for (String letter : new String[]{"L2", "A1"}) {
             letters.findViewHolderForAdapterPosition(letter.charAt(0) - 'A').itemView.performClick();
             assertEquals(letter.charAt(1) - '0', target[0]);
         }
-        for (int i = 0; i < 2; i++) contacts.getChildAt(i).performClick();
+        for (int i = 1; i < 3; i++) contacts.getChildAt(i).performClick();
 
         List<ChildBean> received = sendAndReceive(sender.findViewById(R.id.tvSendContactsStart), 5);
         assertEquals("adam 123 李雷 138", received.get(0).getName() + " " + received.get(0).getTell()
