@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.qshfc.zajyq.R;
 
-import l2.b_2;
-
 public class TitleBar extends LinearLayout {
 
     private final TextView mLeftView, mTitleView, mRightView;
@@ -39,12 +37,12 @@ public class TitleBar extends LinearLayout {
     }
 
     /** Sets the title. */
-    public void d(int resId) {
+    public void setTitle(int resId) {
         mTitleView.setText(resId);
     }
 
     /** Sets the listener of the left, title and right views. */
-    public void b(b_2 listener) {
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
         mLeftView.setOnClickListener(listener::onLeftClick);
         mTitleView.setOnClickListener(listener::onTitleClick);
         mRightView.setOnClickListener(listener::onRightClick);

@@ -42,6 +42,6 @@ public class FileReceiveActivity extends BaseTitleBarFragmentActivity {
     @Override
     public void onConfigTitleBar(TitleBar titleBar) {
         super.onConfigTitleBar(titleBar);
-        titleBar.d(R.string.ft_file_receive);
+        titleBar.setTitle(R.string.ft_file_receive);
     }
 }

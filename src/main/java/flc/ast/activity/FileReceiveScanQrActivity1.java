@@ -2,11 +2,10 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.qshfc.zajyq.R;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
-
-import l2.b_2;
 
 /**
  * Scan screen for receiving; once a code is read, it opens FileReceiveActivity with the directory
@@ -23,7 +22,7 @@ public class FileReceiveScanQrActivity1 extends BaseReceiveScanQrActivity1 {
     public void initUI() {
         super.initUI();
         TitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.b(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();

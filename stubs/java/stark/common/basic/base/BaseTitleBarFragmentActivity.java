@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.qshfc.zajyq.R;
 
-import l2.b_2;
 import stark.common.basic.utils.StkPermissionHelper;
 
 public abstract class BaseTitleBarFragmentActivity extends AppCompatActivity {
@@ -31,7 +31,7 @@ public abstract class BaseTitleBarFragmentActivity extends AppCompatActivity {
 
     /** The back button closes the screen; subclasses set the title. */
     public void onConfigTitleBar(TitleBar titleBar) {
-        titleBar.b(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
