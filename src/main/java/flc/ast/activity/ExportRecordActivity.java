@@ -28,7 +28,7 @@ import stark.common.basic.utils.FastClickUtil;
 /**
  * Lists exported APK files and reacts to export add and delete events from the shared exporter.
  */
-public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> implements AeExporter.b_2 {
+public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> implements AeExporter.Listener {
 
     private ApkExportAdapter mApkAdapter;
     private TextView tvShare, tvInstall, tvDel;

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AeExporter {
 
     private static final AeExporter INSTANCE = new AeExporter();
-    private final List<b_2> mListeners = new CopyOnWriteArrayList<>();
+    private final List<Listener> mListeners = new CopyOnWriteArrayList<>();
 
     public static AeExporter getInstance() {
         return INSTANCE;
@@ -43,7 +43,7 @@ public class AeExporter {
         if (!FileUtils.copy(AppUtils.getAppPath(packageName), dest.getPath())) return false;
         AeExportInfo info = toExportInfo(dest);
         ThreadUtils.runOnUiThread(() -> {
-            for (b_2 listener : mListeners) listener.onAddExportInfo(info);
+            for (Listener listener : mListeners) listener.onAddExportInfo(info);
         });
         return true;
     }
@@ -59,15 +59,15 @@ public class AeExporter {
     public void delExport(AeExportInfo info) {
         if (!FileUtils.delete(info.exportFilePath)) return;
         ThreadUtils.runOnUiThread(() -> {
-            for (b_2 listener : mListeners) listener.onDelExportInfo(info);
+            for (Listener listener : mListeners) listener.onDelExportInfo(info);
         });
     }
 
-    public void addListener(b_2 listener) {
+    public void addListener(Listener listener) {
         mListeners.add(listener);
     }
 
-    public void delListener(b_2 listener) {
+    public void delListener(Listener listener) {
         mListeners.remove(listener);
     }
 
@@ -92,7 +92,7 @@ public class AeExporter {
     }
 
     /** Told on the main thread when an export is added or deleted. */
-    public interface b_2 {
+    public interface Listener {
         void onAddExportInfo(AeExportInfo exportInfo);
 
         void onDelExportInfo(AeExportInfo exportInfo);
