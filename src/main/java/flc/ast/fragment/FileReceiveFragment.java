@@ -54,28 +54,28 @@ public class FileReceiveFragment extends BaseReceiveFragment<FragmentFtFileRecei
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentFtFileReceiveBinding) mDataBinding).a);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.ftReceiveEvent);
     }
 
     @Override
     public void onCompleteCount(int total, int completeCount) {
-        ((FragmentFtFileReceiveBinding) mDataBinding).d.setText((int) ((completeCount * 1.0f / total) * 100) + "%");
-        ((FragmentFtFileReceiveBinding) mDataBinding).b.setProgress(completeCount);
-        ((FragmentFtFileReceiveBinding) mDataBinding).c.setText(completeCount + "");
+        mDataBinding.ftReceivePercent.setText((int) ((completeCount * 1.0f / total) * 100) + "%");
+        mDataBinding.ftReceiveProgress.setProgress(completeCount);
+        mDataBinding.ftReceiveCount.setText(completeCount + "");
         // The record is saved only once every expected item has arrived, using everything
         // collected in mChildBeans up to that point.
         if (completeCount == total) {
             addReceiverData();
-            ((FragmentFtFileReceiveBinding) mDataBinding).f.setVisibility(View.GONE);
-            ((FragmentFtFileReceiveBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+            mDataBinding.ftReceiving.setVisibility(View.GONE);
+            mDataBinding.ftReceiveDone.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onGetTotalReceiveCount(int totalCount) {
-        ((FragmentFtFileReceiveBinding) mDataBinding).b.setMax(totalCount);
-        ((FragmentFtFileReceiveBinding) mDataBinding).b.setProgress(0);
-        ((FragmentFtFileReceiveBinding) mDataBinding).g.setText("/" + totalCount);
+        mDataBinding.ftReceiveProgress.setMax(totalCount);
+        mDataBinding.ftReceiveProgress.setProgress(0);
+        mDataBinding.ftReceiveTotal.setText("/" + totalCount);
     }
 
     @Override

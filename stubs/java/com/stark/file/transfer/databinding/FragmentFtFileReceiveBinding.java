@@ -16,34 +16,34 @@ import com.qshfc.zajyq.R;
 public class FragmentFtFileReceiveBinding extends ViewDataBinding {
     /** The ad/statistics container. */
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout ftReceiveEvent;
     @NonNull
-    public final ProgressBar b;
+    public final ProgressBar ftReceiveProgress;
     /** Received count. */
     @NonNull
-    public final TextView c;
+    public final TextView ftReceiveCount;
     /** Percent. */
     @NonNull
-    public final TextView d;
+    public final TextView ftReceivePercent;
     /** Shown when all have come. */
     @NonNull
-    public final TextView e;
+    public final TextView ftReceiveDone;
     /** Shown while receiving. */
     @NonNull
-    public final TextView f;
+    public final TextView ftReceiving;
     /** "/total". */
     @NonNull
-    public final TextView g;
+    public final TextView ftReceiveTotal;
 
     public FragmentFtFileReceiveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        a = root.findViewById(R.id.ftReceiveEvent);
-        b = root.findViewById(R.id.ftReceiveProgress);
-        c = root.findViewById(R.id.ftReceiveCount);
-        d = root.findViewById(R.id.ftReceivePercent);
-        e = root.findViewById(R.id.ftReceiveDone);
-        f = root.findViewById(R.id.ftReceiving);
-        g = root.findViewById(R.id.ftReceiveTotal);
+        ftReceiveEvent = root.findViewById(R.id.ftReceiveEvent);
+        ftReceiveProgress = root.findViewById(R.id.ftReceiveProgress);
+        ftReceiveCount = root.findViewById(R.id.ftReceiveCount);
+        ftReceivePercent = root.findViewById(R.id.ftReceivePercent);
+        ftReceiveDone = root.findViewById(R.id.ftReceiveDone);
+        ftReceiving = root.findViewById(R.id.ftReceiving);
+        ftReceiveTotal = root.findViewById(R.id.ftReceiveTotal);
     }
 
     @Override
