@@ -48,7 +48,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rootLayout);
-        mDataBinding.dateText.setText(sIsZip ? R.string.file_compression : R.string.file_decompression);
+        mDataBinding.titleText.setText(sIsZip ? R.string.file_compression : R.string.file_decompression);
         mDataBinding.sendText.setText(sIsZip ? R.string.start_compression : R.string.start_decompression);
 
         mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -74,7 +74,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             mSelMediaInfos.remove(mediaInfo);
         }
         //显示选择的信息
-        mDataBinding.noDataText.setText("" + mSelMediaInfos.size() + "个文件，大小" + getSize(mSelMediaInfos));
+        mDataBinding.selInfoText.setText("" + mSelMediaInfos.size() + "个文件，大小" + getSize(mSelMediaInfos));
     }
 
     /**
@@ -153,8 +153,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         for (MediaInfo mediaInfo : list) {
             size += mediaInfo.getSize();
         }
-        String totalSize = Formatter.formatFileSize(mContext, size);
-        return totalSize;
+        return Formatter.formatFileSize(mContext, size);
     }
 
     private void loadFiles() {
@@ -228,9 +227,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             showDialog(getString(R.string.handling));
             mTaskCount = mSelMediaInfos.size();
             for (MediaInfo mediaInfo : mSelMediaInfos) {
-                boolean isZip = sIsZip;
                 String filePath = mediaInfo.getPath();
-                if (isZip) {
+                if (sIsZip) {
                     compress(filePath);
                 } else {
                     disCompress(filePath);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import stark.common.basic.view.StkTextView;
 
 /**
- * View references for the zip file screen; rootLayout comes first, and noDataText and dateText are
+ * View references for the zip file screen; rootLayout comes first, and selInfoText and titleText are
  * both TextView.
  */
 public abstract class ActivityFileZipBinding extends ViewDataBinding {
@@ -23,24 +23,24 @@ public abstract class ActivityFileZipBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull
-    public final TextView noDataText;
+    public final TextView selInfoText;
     @NonNull
     public final StkTextView sendText;
     @NonNull
-    public final TextView dateText;
+    public final TextView titleText;
 
     /**
-     * noDataText and dateText share a type, so their order must match the subclass mapping
+     * selInfoText and titleText share a type, so their order must match the subclass mapping
      * exactly.
      */
-    public ActivityFileZipBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, ImageView backIcon, RecyclerView listView, TextView noDataText, StkTextView sendText, TextView dateText){
+    public ActivityFileZipBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, ImageView backIcon, RecyclerView listView, TextView selInfoText, StkTextView sendText, TextView titleText){
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.backIcon = backIcon;
         this.listView = listView;
-        this.noDataText = noDataText;
+        this.selInfoText = selInfoText;
         this.sendText = sendText;
-        this.dateText = dateText;
+        this.titleText = titleText;
 
     }
 }
