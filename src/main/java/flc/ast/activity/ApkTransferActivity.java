@@ -81,8 +81,8 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
     private List<Transferable> convert(List<ApkBean> data) {
         List<Transferable> transferables = new ArrayList<>();
         List<ChildBean> sendBeans = new ArrayList<>();
-        for (ApkBean videoBean : data) {
-            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(videoBean.packageName);
+        for (ApkBean apkBean : data) {
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(apkBean.packageName);
             FileInfo fileInfo = new FileInfo();
             fileInfo.setFileName(appInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
@@ -90,7 +90,7 @@ public class ApkTransferActivity extends BaseAc<ActivityApkTransferBinding> {
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             fileInfo.setSize(file.length());
             transferables.add(fileInfo);
-            sendBeans.add(new ChildBean(videoBean.packageName));
+            sendBeans.add(new ChildBean(apkBean.packageName));
         }
         addSendRecordData(sendBeans);
         return transferables;

@@ -36,11 +36,11 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            String apkPath = (String) o;
-            baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(apkPath));
-            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(apkPath) + " (" + AppUtils.getAppVersionName(apkPath) + ")");
-            long count = getApkSize(context, apkPath);
-            baseViewHolder.setText(R.id.tvPackage, "" + apkPath + "  " + ConvertUtils.byte2FitMemorySize(count, 1));
+            String packageName = (String) o;
+            baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(packageName));
+            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(packageName) + " (" + AppUtils.getAppVersionName(packageName) + ")");
+            long count = getApkSize(context, packageName);
+            baseViewHolder.setText(R.id.tvPackage, "" + packageName + "  " + ConvertUtils.byte2FitMemorySize(count, 1));
         }
 
     }

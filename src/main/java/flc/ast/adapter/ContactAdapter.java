@@ -39,23 +39,23 @@ public class ContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             ContactInfo item = (ContactInfo) o;
             String name = item.getName();
-            String inTheName = name.isEmpty() ? "" : name.charAt(0) + "";
-            baseViewHolder.setText(R.id.tvContactItemLetter, LetterUtils.firstLetter(PinyinUtil.getPinyin(inTheName)));
-            baseViewHolder.setText(R.id.tvContactItemName1, inTheName);
+            String firstChar = name.isEmpty() ? "" : name.charAt(0) + "";
+            baseViewHolder.setText(R.id.tvContactItemLetter, LetterUtils.firstLetter(PinyinUtil.getPinyin(firstChar)));
+            baseViewHolder.setText(R.id.tvContactItemName1, firstChar);
             baseViewHolder.setText(R.id.tvContactItemName, item.getName());
             baseViewHolder.setText(R.id.tvContactItemNumber, item.getPhone());
             baseViewHolder.setImageResource(R.id.ivContactItemSel, item.isSelected() ? R.drawable.axuanz : R.drawable.aweixuanzhong);
 
             //设置名称首字母是否显示
-            String inThePos = inTheName.isEmpty() ? "" : PinyinUtil.getPinyin(inTheName).substring(0, 1);
+            String firstLetter = firstChar.isEmpty() ? "" : PinyinUtil.getPinyin(firstChar).substring(0, 1);
             int position = baseViewHolder.getBindingAdapterPosition();
             if (position == 0) {//第一条数据直接显示
                 baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.VISIBLE);
             } else {
                 //取出上一条数据的首字母
                 String preName = ((ContactInfo) getAdapter().getItem(position - 1)).getName();
-                String prePos = preName.isEmpty() ? "" : PinyinUtil.getPinyin(preName.charAt(0) + "").substring(0, 1);
-                if (inThePos.equals(prePos)) {
+                String preFirstLetter = preName.isEmpty() ? "" : PinyinUtil.getPinyin(preName.charAt(0) + "").substring(0, 1);
+                if (firstLetter.equals(preFirstLetter)) {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.GONE);
                 } else {
                     baseViewHolder.getView(R.id.tvContactItemLetter).setVisibility(View.VISIBLE);

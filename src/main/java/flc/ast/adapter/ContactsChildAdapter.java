@@ -42,8 +42,8 @@ public class ContactsChildAdapter extends StkProviderMultiAdapter<ChildBean> {
             int position = holder.getAdapterPosition();
             holder.setVisible(R.id.vBg, selectedPosition != position);
             if (!TextUtils.isEmpty(item.getName())) {
-                String inThePos = item.getName().substring(0, 1);
-                holder.setText(R.id.tvChar, inThePos);
+                String firstChar = item.getName().substring(0, 1);
+                holder.setText(R.id.tvChar, firstChar);
             }
             if (selectMode) {
                 holder.getView(R.id.ivMailListSelector).setVisibility(View.VISIBLE);

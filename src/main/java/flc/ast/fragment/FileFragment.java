@@ -191,11 +191,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                String sDownloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+                                String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
                                 // The copy keeps the original file name inside the public
                                 // Downloads folder.
-                                String destDir = sDownloads + File.separator + FileUtils.getFileName(mSelFilePath);
-                                FileUtils.copy(mSelFilePath, destDir);
+                                String destPath = downloadsPath + File.separator + FileUtils.getFileName(mSelFilePath);
+                                FileUtils.copy(mSelFilePath, destPath);
                             }
                         }).request();
                 break;
