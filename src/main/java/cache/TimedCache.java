@@ -32,7 +32,6 @@ public final class TimedCache {
         // A null value is stored as an empty string so that get, which treats a null value as
         // absent, still returns the stored entry.
         String value = ptsTimeMs != null ? ptsTimeMs : "";
-        var map = (ConcurrentHashMap<String, CacheEntry>) entries;
         // A new entry replaces any existing one, which also restarts its one-day lifetime; an
         // entry another thread is reading is never changed.
         var e = new CacheEntry();
@@ -40,6 +39,6 @@ public final class TimedCache {
         e.ptsTimeMs = value;
         e.ttlMs = 1 * 24 * 60 * 60 * 1000L;
         e.cachedAtMs = System.currentTimeMillis();
-        map.put(key, e);
+        entries.put(key, e);
     }
 }

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,11 +38,10 @@ public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> im
     private AeExportInfo mExportInfo;
 
     private void initPopMenu() {
-        MenuPopup builder = new MenuPopup();
-        builder.setContentView(mContext, R.layout.dialog_more);
-        builder.focusAndOutsideEnable = true;
-        builder.apply();
-        mPopup = builder;
+        mPopup = new MenuPopup();
+        mPopup.setContentView(mContext, R.layout.dialog_more);
+        mPopup.focusAndOutsideEnable = true;
+        mPopup.apply();
         tvShare = (TextView) mPopup.findViewById(R.id.tvShare);
         tvInstall = (TextView) mPopup.findViewById(R.id.tvInstall);
         tvDel = (TextView) mPopup.findViewById(R.id.tvDel);
@@ -127,7 +125,7 @@ public class ExportRecordActivity extends BaseAc<ActivityExportRecordBinding> im
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Remembers the chosen item so the popup actions that follow apply to it.
         mExportInfo = mApkAdapter.getItem(position);
-        mPopup.showAtAnchorView(view, Gravity.LEFT, 1);
+        mPopup.showAtAnchorView(view, 3, 1);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
         ArrayList<MediaInfo> mediaInfos = new ArrayList<>();
         // Each file becomes a MediaInfo, with its modified time converted from milliseconds to
         // seconds and a content URI taken from the file.
-        for (File file : (ArrayList<File>) files) {
+        for (File file : files) {
             mediaInfos.add(new MediaInfo(file.getPath(), file.getName(), file.length()
                     , file.lastModified() / 1000, UriUtil.file2Uri(mContext, file).toString(), null));
         }
@@ -69,11 +68,10 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
     }
 
     private void initPopMenu() {
-        MenuPopup builder = new MenuPopup();
-        builder.setContentView(mContext, R.layout.dialog_more2);
-        builder.focusAndOutsideEnable = true;
-        builder.apply();
-        mPopup = builder;
+        mPopup = new MenuPopup();
+        mPopup.setContentView(mContext, R.layout.dialog_more2);
+        mPopup.focusAndOutsideEnable = true;
+        mPopup.apply();
         tvShare = (TextView) mPopup.findViewById(R.id.tvShare);
         tvDel = (TextView) mPopup.findViewById(R.id.tvDel);
         tvRename = (TextView) mPopup.findViewById(R.id.tvRename);
@@ -128,7 +126,7 @@ public class FileDetailsActivity extends BaseAc<ActivityFileDetailsBinding> {
         // tries to open a preview.
         if (view.getId() == R.id.ivSel) {
             mPos = position;
-            mPopup.showAtAnchorView(view, Gravity.LEFT, 1);
+            mPopup.showAtAnchorView(view, 3, 1);
         } else {
             String uri = mediaInfo.getUri();
             String type = getType(mSelFilePath);

@@ -67,8 +67,7 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
             sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             sendBean.setDesc(dataList.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(count, 0));
             sendBean.setBeans(dataList);
-            SendRecordManager sendRecordManager = new SendRecordManager();
-            sendRecordManager.add(sendBean);
+            new SendRecordManager().add(sendBean);
         }
     }
 
@@ -108,7 +107,7 @@ public class PicVideoTransferActivity extends BaseAc<ActivityPicVideoTransferBin
     }
 
     private void setStatus() {
-        mDataBinding.dateText.setText(new StringBuilder().append(SelectMediaHolder.selectedList.size()).append("个文件，大小").append(getSize(SelectMediaHolder.selectedList)).toString());
+        mDataBinding.dateText.setText(SelectMediaHolder.selectedList.size() + "个文件，大小" + getSize(SelectMediaHolder.selectedList));
         if (mBottomPreviewItemAdapter != null) {
             mBottomPreviewItemAdapter.dataList = SelectMediaHolder.selectedList;
             mBottomPreviewItemAdapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
             baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(packageName));
             baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(packageName) + " (" + AppUtils.getAppVersionName(packageName) + ")");
             long count = getApkSize(context, packageName);
-            baseViewHolder.setText(R.id.tvPackage, "" + packageName + "  " + ConvertUtils.byte2FitMemorySize(count, 1));
+            baseViewHolder.setText(R.id.tvPackage, packageName + "  " + ConvertUtils.byte2FitMemorySize(count, 1));
         }
 
     }

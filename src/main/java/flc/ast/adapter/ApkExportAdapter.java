@@ -33,9 +33,9 @@ public class ApkExportAdapter extends StkProviderMultiAdapter<AeExportInfo> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             AeExportInfo item = (AeExportInfo) o;
             baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item.packageName));
-            baseViewHolder.setText(R.id.tvName, item.appName + "" + item.versionName + "");
+            baseViewHolder.setText(R.id.tvName, item.appName + item.versionName);
             String fileSize = ConvertUtils.byte2FitMemorySize(item.fileSize, 1);
-            baseViewHolder.setText(R.id.tvPackage, new StringBuilder().append(item.packageName).append("  ").append(fileSize).toString());
+            baseViewHolder.setText(R.id.tvPackage, item.packageName + "  " + fileSize);
         }
     }
 

@@ -41,11 +41,11 @@ public class ApkSelAdapter extends StkProviderMultiAdapter<ApkBean> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             ApkBean item = (ApkBean) o;
             baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item.packageName));
-            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(item.packageName) + "" + AppUtils.getAppVersionName(item.packageName) + "");
+            baseViewHolder.setText(R.id.tvName, AppUtils.getAppName(item.packageName) + AppUtils.getAppVersionName(item.packageName));
             long count = getApkSize(context, item.packageName);
             String fileSize = ConvertUtils.byte2FitMemorySize(count, 1);
-            baseViewHolder.setText(R.id.tvPackage, new StringBuilder().append(item.packageName).append("  ").append(fileSize).toString());
-            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivMore);
+            baseViewHolder.setText(R.id.tvPackage, item.packageName + "  " + fileSize);
+            ImageView imageView = baseViewHolder.getView(R.id.ivMore);
             imageView.setImageResource(R.drawable.selector_apk);
             imageView.setSelected(item.isSelected());
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.qshfc.zajyq.R;
 import com.stark.file.transfer.FileSendActivity;
@@ -99,7 +100,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
             @Override
             public void onFirstClientCome() {
                 // 当第一个客户端连进来后我们可以选择是否关闭二维码显示之类的然后跳转到文件选择页面；
-                com.blankj.utilcode.util.ActivityUtils.startActivity(FileSendActivity.class);
+                ActivityUtils.startActivity(FileSendActivity.class);
                 // Set before dismiss() so dismiss() keeps the send manager's server alive for the
                 // activity just opened.
                 hasGoFileSend = true;
