@@ -6,12 +6,12 @@ import platform.SuppressionBase;
 
 public class SuppressionHandler extends SuppressionBase {
     @Override
-    public void addSuppressed(Throwable throwable, Throwable throwable1) throws IllegalAccessException, InvocationTargetException {
+    public void addSuppressed(Throwable throwable, Throwable suppressed) throws IllegalAccessException, InvocationTargetException {
         boolean hasSuppressed = !(SdkIntHolder.sdkInt != null && (SdkIntHolder.sdkInt < 19));
         if (hasSuppressed) {
-            throwable.addSuppressed(throwable1);
+            throwable.addSuppressed(suppressed);
         } else {
-            super.addSuppressed(throwable, throwable1);
+            super.addSuppressed(throwable, suppressed);
         }
     }
 

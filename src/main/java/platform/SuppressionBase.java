@@ -18,9 +18,9 @@ public class SuppressionBase {
         }
     }
 
-    public void addSuppressed(Throwable throwable, Throwable throwable1) throws IllegalAccessException, InvocationTargetException {
+    public void addSuppressed(Throwable throwable, Throwable suppressed) throws IllegalAccessException, InvocationTargetException {
         if (ADD_SUPPRESSED != null) {
-            ADD_SUPPRESSED.invoke(throwable, throwable1);
+            ADD_SUPPRESSED.invoke(throwable, suppressed);
         }
     }
 }
